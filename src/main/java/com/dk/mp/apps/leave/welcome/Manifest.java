@@ -1,0 +1,8 @@
+package com.dk.mp.apps.leave.welcome;
+
+public final class Manifest {
+
+	public static final class permission {
+		public static final String JPUSH_MESSAGE = "com.dk.mp.cz.permission.JPUSH_MESSAGE";
+	}
+}
