@@ -129,6 +129,10 @@ public class CoreSharedPreferencesHelper {
 					if(obj.getInt("code") == 200){
 						user = new User();
 						user = CoreSharedPreferencesHelper.getUser(obj.getJSONObject("data"));
+						String[] u = helper.getUser();
+						if (user != null && u != null) {
+							user.setPsw(u[1]);
+						}
 					}
 				}
 				

@@ -1,0 +1,20 @@
+package com.dk.mp.testing;
+
+import campus.CampusServer;
+
+import org.junit.rules.ExternalResource;
+
+/** Starts the campus server stand-in on the port of the app's rootUrl before each test and stops it after. */
+public class CampusServerRule extends ExternalResource {
+    public final CampusServer server = new CampusServer(18080);
+
+    @Override
+    protected void before() throws Throwable {
+        server.start();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+}
