@@ -19,7 +19,7 @@ public class ProgressDialogUtil {
 	private ProgressDialog dialog;
 	private Handler handler = new Handler(Looper.getMainLooper());
 
-	private ProgressDialogUtil(Context context) {
+	protected ProgressDialogUtil(Context context) {
 		this.context = new WeakReference<Context>(context);
 	}
 
