@@ -91,11 +91,6 @@ public class EMChatManager {
 		}
 	}
 
-	/** 当前登录的用户，未登录为 null */
-	public synchronized String getCurrentUser() {
-		return currentUser;
-	}
-
 	/** 加载本地群组（替身的本地数据一直在内存中） */
 	public void loadAllLocalGroups() {
 	}
@@ -231,19 +226,6 @@ public class EMChatManager {
 		for (EMEventListener listener : listeners) {
 			listener.onEvent(new EMNotifierEvent(EMNotifierEvent.Event.EventNewMessage, message));
 		}
-	}
-
-	/**
-	 * 替身：清空全部帐号、群组、会话和监听（测试之间用）
-	 */
-	public synchronized void reset() {
-		accounts.clear();
-		serverGroups.clear();
-		localGroups.clear();
-		conversations.clear();
-		eventListeners.clear();
-		connectionListeners.clear();
-		currentUser = null;
 	}
 
 	private static EMGroup copyOf(EMGroup group) {

@@ -39,15 +39,6 @@ public class EMConversation {
 		return unreadMsgCount;
 	}
 
-	/** 最后一条消息，没有则为 null */
-	public synchronized EMMessage getLastMessage() {
-		return messages.isEmpty() ? null : messages.get(messages.size() - 1);
-	}
-
-	public synchronized List<EMMessage> getAllMessages() {
-		return new ArrayList<EMMessage>(messages);
-	}
-
 	synchronized void addMessage(EMMessage message) {
 		messages.add(message);
 		if (message.direct == EMMessage.Direct.RECEIVE) {

@@ -35,10 +35,6 @@ public class UploadFile {
 		this.msg = msg;
 	}
 
-	public String getState() {
-		return state;
-	}
-
 	public void setState(String state) {
 		this.state = state;
 	}

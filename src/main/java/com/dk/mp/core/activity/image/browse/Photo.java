@@ -32,16 +32,8 @@ public class Photo implements Serializable {
 		this.name = name;
 	}
 
-	public String getLats() {
-		return lats;
-	}
-
 	public void setLats(String lats) {
 		this.lats = lats;
-	}
-
-	public String getLons() {
-		return lons;
 	}
 
 	public void setLons(String lons) {
