@@ -28,6 +28,8 @@ public class EMChatManager {
 	private static final int INVALID_PASSWORD_USERNAME = -1005;
 	/** 群组不存在 */
 	private static final int GROUP_NOT_EXIST = -1006;
+	/** 未登录 */
+	private static final int NOT_LOGIN = -1001;
 
 	private static EMChatManager instance;
 
@@ -154,6 +156,39 @@ public class EMChatManager {
 			count += conversation.getUnreadMsgCount();
 		}
 		return count;
+	}
+
+	/**
+	 * 与某用户或群组的会话，没有则新建（本地有此群组时为群聊会话）
+	 */
+	public synchronized EMConversation getConversation(String userName) {
+		EMConversation conversation = conversations.get(userName);
+		if (conversation == null) {
+			EMConversation.EMConversationType type = localGroups.containsKey(userName)
+					? EMConversation.EMConversationType.GroupChat : EMConversation.EMConversationType.Chat;
+			conversation = new EMConversation(userName, type);
+			conversations.put(userName, conversation);
+		}
+		return conversation;
+	}
+
+	/**
+	 * 发送消息：发送方为当前用户，消息存入与接收方（用户或群组）的会话；未登录时回调 onError
+	 */
+	public void sendMessage(EMMessage message, EMCallBack callback) {
+		boolean ok;
+		synchronized (this) {
+			ok = currentUser != null;
+			if (ok) {
+				message.setFrom(currentUser);
+				getConversation(message.getTo()).addMessage(message);
+			}
+		}
+		if (ok) {
+			callback.onSuccess();
+		} else {
+			callback.onError(NOT_LOGIN, "not logged in");
+		}
 	}
 
 	public Hashtable<String, EMConversation> getAllConversations() {

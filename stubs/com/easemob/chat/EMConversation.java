@@ -39,6 +39,21 @@ public class EMConversation {
 		return unreadMsgCount;
 	}
 
+	/** 全部消息，按收发先后 */
+	public synchronized List<EMMessage> getAllMessages() {
+		return new ArrayList<EMMessage>(messages);
+	}
+
+	/** 最后一条消息，没有则为 null */
+	public synchronized EMMessage getLastMessage() {
+		return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+	}
+
+	/** 未读数清零 */
+	public synchronized void resetUnreadMsgCount() {
+		unreadMsgCount = 0;
+	}
+
 	synchronized void addMessage(EMMessage message) {
 		messages.add(message);
 		if (message.direct == EMMessage.Direct.RECEIVE) {

@@ -47,6 +47,13 @@ public class EMMessage {
 		return new EMMessage(type, Direct.RECEIVE);
 	}
 
+	/**
+	 * 创建一条要发送的消息
+	 */
+	public static EMMessage createSendMessage(Type type) {
+		return new EMMessage(type, Direct.SEND);
+	}
+
 	public Type getType() {
 		return type;
 	}

@@ -103,6 +103,7 @@ public class GuideActivity extends MyActivity {
 				intent.putExtra("url", version.getUrlDownload());
 				intent.putExtra("type", version.getTypeUpgrade());
 				intent.putExtra("from", "1");
+				intent.putExtra("versionNum", version.getNameVersion());
 				intent.setClass(GuideActivity.this, UpGradeActivity.class);
 				startActivity(intent);
 				finish();

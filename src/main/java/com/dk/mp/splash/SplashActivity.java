@@ -22,6 +22,7 @@ import com.dk.mp.framework.R;
 import com.dk.mp.main.tab.TabIActivity;
 import com.dk.mp.splash.entity.Version;
 import com.dk.mp.splash.manager.SplashManager;
+import com.dk.mp.sqlite.SharedPreferencesHelper;
 import com.umeng.analytics.MobclickAgent;
 
 public class SplashActivity extends MyActivity {
@@ -34,6 +35,12 @@ public class SplashActivity extends MyActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// 首次运行或升级后先看引导页
+		if (new SharedPreferencesHelper(this).getVersion() != DeviceUtil.getVersionCode(this)) {
+			startActivity(new Intent(this, GuideActivity.class));
+			finish();
+			return;
+		}
 		setContentView(R.layout.mp_splash);
 		progressbar = (ProgressBar) findViewById(R.id.xlistview_footer_progressbar);
 		tip = (TextView) findViewById(R.id.tip);
@@ -105,6 +112,7 @@ public class SplashActivity extends MyActivity {
 				intent.putExtra("url", version.getUrlDownload());
 				intent.putExtra("type", version.getTypeUpgrade());
 				intent.putExtra("from", "1");
+				intent.putExtra("versionNum", version.getNameVersion());
 				intent.setClass(context, UpGradeActivity.class);
 				startActivity(intent);
 				finish();

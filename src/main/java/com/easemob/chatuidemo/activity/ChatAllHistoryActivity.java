@@ -28,7 +28,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMMessage;
-import com.easemob.chatuidemo.R;
+import com.dk.mp.core.R;
 import com.easemob.chatuidemo.adapter.MyChatAllHistoryAdapter;
 import com.easemob.chatuidemo.adapter.MyChatAllHistoryAdapters;
 import com.easemob.util.NetUtils;

@@ -15,9 +15,9 @@ import android.widget.Toast;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroup;
-import com.easemob.chatuidemo.R;
+import com.dk.mp.core.R;
 import com.easemob.chatuidemo.adapter.MyChatAllHistoryAdapter;
-import com.easemob.chatuidemo.utils.ImageUtil;
+import com.dk.mp.core.util.ImageUtil;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -20,8 +20,8 @@ import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.ImageMessageBody;
 import com.easemob.chat.TextMessageBody;
-import com.easemob.chatuidemo.R;
-import com.easemob.chatuidemo.utils.ImageUtil;
+import com.dk.mp.core.R;
+import com.dk.mp.core.util.ImageUtil;
 import com.easemob.util.DateUtils;
 import com.easemob.util.EMLog;
 

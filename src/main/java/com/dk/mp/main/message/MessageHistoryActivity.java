@@ -37,6 +37,7 @@ public class MessageHistoryActivity extends MyActivity implements XListView.IXLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.mp_message_history);
+		this.setTitle(R.string.message_read);
 
 		initViews();
 		topIn = AnimationUtils.loadAnimation(context, R.anim.push_down_in);

@@ -72,7 +72,7 @@ public class RcapManager {
 					// Fetched events are saved before the read below, so the result always comes
 					// from the database.
 					db.saveList(rcapList);
-					keyMap.put(startTime,startTime);
+					keyMap.put(month, month);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -115,7 +115,7 @@ public class RcapManager {
 
 					RcapDBHelper db = new RcapDBHelper(context);
 					db.saveList(rcapList);
-					keyMap.put(startTime, startTime);
+					keyMap.put(month, month);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -21,6 +21,13 @@ public class AnimationTabHost extends TabHost {
         super(context, attrs);
     }
 
+    /**
+     * TAB个数
+     */
+    public int getTabCount() {
+        return getTabWidget().getTabCount();
+    }
+
     @Override
     public void setCurrentTab(int index) {
         int old = getCurrentTab();
