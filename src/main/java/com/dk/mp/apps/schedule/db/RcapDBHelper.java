@@ -159,6 +159,14 @@ public class RcapDBHelper extends SQLiteOpenHelper {
 		return query(START_MINUTE + "=?", minute);
 	}
 
+	/**
+	 * 按日程ID取一条日程，没有时为null
+	 */
+	public Rcap getEventById(String id) {
+		List<Rcap> list = query(ID_RCAP + "=?", id);
+		return list.isEmpty() ? null : list.get(0);
+	}
+
 	private List<Rcap> query(String where, String arg) {
 		List<Rcap> list = new ArrayList<Rcap>();
 		Cursor cur = null;
