@@ -133,13 +133,13 @@ public class CardActivity extends MyActivity implements View.OnClickListener{
 		txt_status.setText(cardInfo.getStatus());
 		Logger.info(cardInfo.getBalance()+"++++++++++++++++++++++++++++++++++");
 		// An empty balance leaves the view unchanged. A non-numeric balance makes parseDouble
-		// throw NumberFormatException. Example: "12.5" shows "+12.5", and "0" shows "0".
+		// throw NumberFormatException. Example: "12.5" shows "+12.5", "-5" shows "-5", and "0" shows "0".
 		if(StringUtils.isNotEmpty(cardInfo.getBalance()))
 		{
 			if(Double.parseDouble(cardInfo.getBalance())>0){
 				txt_balance.setText("+"+cardInfo.getBalance());
 			}else if(Double.parseDouble(cardInfo.getBalance())<0){
-				txt_balance.setText("-"+cardInfo.getBalance());
+				txt_balance.setText(cardInfo.getBalance());
 			}else{
 				txt_balance.setText(cardInfo.getBalance());
 			}

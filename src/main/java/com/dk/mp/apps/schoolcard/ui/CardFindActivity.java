@@ -27,7 +27,7 @@ public class CardFindActivity extends MyActivity implements XListView.IXListView
 	/**左侧数据页**/
 	private int leftPageIndex = 1;
 
-	private int pageSize = 10;
+	private int pageSize = 20;
 
 	private String tag = "0";
 	private XListView listView;
@@ -92,8 +92,8 @@ public class CardFindActivity extends MyActivity implements XListView.IXListView
 					adapter.setList(list);
 					adapter.notifyDataSetChanged();
 				}
-				// The check uses the total item count, not the page size. With pageSize 10, a full
-				// first page gives 10 items, which is below 20, so the footer is hidden.
+				// A first page shorter than pageSize hides the footer, a full one keeps load-more.
+				listView.stopLoadMore();
 				if (list.size() < 20)
 					listView.hideFooter();
 				break;
