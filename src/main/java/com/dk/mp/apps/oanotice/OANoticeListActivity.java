@@ -51,7 +51,8 @@ public class OANoticeListActivity extends MyActivity implements XListView.IXList
 	}
 
 	/**
-	 * The adapter is built once over list; later calls only notify it.
+	 * The adapter is built over list; later calls only notify it. A first page (message 4) brings a
+	 * new list, so the adapter is built again over it.
 	 */
 	private void refreshUI() {
 		if (adapter1 == null) {
@@ -117,6 +118,7 @@ public class OANoticeListActivity extends MyActivity implements XListView.IXList
 				listView1.hideFooter();
 				break;
 			case 4:
+				adapter1 = null;
 				refreshUI();
 				if (list.size() < 20) {
 					listView1.hideFooter();

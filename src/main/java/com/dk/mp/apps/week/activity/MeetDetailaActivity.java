@@ -52,7 +52,7 @@ public class MeetDetailaActivity extends MyActivity{
 		depart.setText(meet.getDeptName());
 		lixi.setText(meet.getContactUser());
 		way.setText(meet.getContactNumber());
-		canhui.setText(meet.getMeetDemand());
+		canhui.setText(meet.getMeetMember());
 		duanxin.setText(meet.getMeetDemand());
 	}
 	public void getDate(){
