@@ -134,7 +134,7 @@ public class FaWenDetailActivity extends MyActivity implements View.OnClickListe
                 @Override
                 public void run() {
                     String url = "";
-                    if (dealState.equals("1")) {
+                    if (dealState.equals("0")) {
                         url = "apps/oa/getFWDetail?token=" + token + "&docId=" + docId;
                     } else {
                         url = "apps/oa/getFWYiBanFaWenDetail?token=" + token + "&DOCID=" + docId;

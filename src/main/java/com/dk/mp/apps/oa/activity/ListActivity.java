@@ -129,7 +129,7 @@ public class ListActivity extends MyActivity {
 	public void getList() {
 		ProgressDialogUtil.getIntence(this).onLoading("hehe");
 		// Online, the list is fetched on a worker thread and the adapter is set through handler on
-		// the UI thread. Offline, the cached JSON stored under interfaceUri + "oa" is parsed
+		// the UI thread. Offline, the cached JSON stored under the request URL + "oa" is parsed
 		// instead. With no cache or bad JSON the handler is not called, so the shown list stays as
 		// it was.
 		if(DeviceUtil.checkNet(this)) {
@@ -145,7 +145,7 @@ public class ListActivity extends MyActivity {
 				}
 			}).start();
 		}else {
-			String json = shareHelper.getValue(interfaceUri + "oa");
+			String json = shareHelper.getValue(interfaceUri + "?token=" + token + "oa");
 			Logger.info(interfaceUri + "oa" + "+++++++++++++++++++++++++++++++++++++++++++++++==");
 			Logger.info("json:" + json);
 			if(json != null) {

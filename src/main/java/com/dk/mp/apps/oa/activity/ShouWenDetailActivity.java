@@ -383,7 +383,7 @@ public class ShouWenDetailActivity extends MyActivity implements View.OnClickLis
 	
 	public String fileName(String id, String title){
 		String fileN = id + title;
-		return fileN;
+		return fileN.replace('/', '_').replace('\\', '_');
 	}
 
 }
