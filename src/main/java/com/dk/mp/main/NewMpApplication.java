@@ -6,12 +6,15 @@ import android.content.Intent;
 
 import com.dk.mp.util.MyAlarmReceiver;
 import com.easemob.chatuidemo.MpApplication;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class NewMpApplication extends MpApplication {
 	
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 		//初始化广播接收器
 		openBroadcastReceiver();
 		

@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 
 import com.dk.mp.apps.email.utils.EmailHttp;
 import com.dk.mp.apps.email.utils.EmailInfo;
+import com.dk.mp.apps.email.utils.EmailUtil;
 import com.dk.mp.core.activity.MyActivity;
 import com.dk.mp.core.sqlite.CoreSharedPreferencesHelper;
 import com.dk.mp.core.util.BroadcastUtil;
@@ -89,6 +90,7 @@ public class EmailReceiveActivity extends MyActivity {
 				@Override
 				public void run() {
 					emailInfo = EmailHttp.getEmailUrl(context);
+					EmailUtil.getUnReaderCount(context);
 					handler.sendEmptyMessage(-1);
 				}
 			}).start();
@@ -150,8 +152,7 @@ public class EmailReceiveActivity extends MyActivity {
 									Logger.info("下载文件名："+filename);
 									download(url+"&access_token="+emailInfo.getAccessToken(),filename);
 								}else{
-									ProgressDialogUtil.getIntence(context).dismissDialog();
-									showMessage("下载附件失败");
+									handler.sendEmptyMessage(1);
 								}
 							} catch (IOException e) {
 								e.printStackTrace();

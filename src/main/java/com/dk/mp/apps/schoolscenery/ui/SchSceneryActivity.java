@@ -79,9 +79,9 @@ public class SchSceneryActivity extends MyActivity implements
 		});
 
 		setTitle(getIntent().getStringExtra("nameType"));
-		// The cache load posts message 0 and the network load posts message 1. Both replace list.
+		// The cache load posts message 0 and then starts the network load, which posts message 1.
+		// Both replace list.
 		getLocal();
-		onRefresh();
 	}	
 
 	
@@ -101,6 +101,7 @@ public class SchSceneryActivity extends MyActivity implements
 				SchSceneryDBHelper helper = new SchSceneryDBHelper(context);
 				list = helper.getImageList(getIntent().getStringExtra("idType"));
 				handler.sendEmptyMessage(0);
+				onRefresh();
 			}
 		}).start();
 	}
