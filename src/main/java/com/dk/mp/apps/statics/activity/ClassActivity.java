@@ -204,7 +204,7 @@ public class ClassActivity extends MyActivity{
         TextView item3 = (TextView) findViewById(R.id.item3);
         TextView item4 = (TextView) findViewById(R.id.item4);
         
-        item1.setText("专业名称");
+        item1.setText("班级名称");
         item2.setText("应办人数");
         item3.setText("通过人数");
         item4.setText("未办理数");
