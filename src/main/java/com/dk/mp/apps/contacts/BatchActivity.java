@@ -215,9 +215,9 @@ public class BatchActivity extends MyActivity implements View.OnClickListener {
 						{
 							dhhm = temp.get(i).getDtel();
 						}
-						// A person is inserted only when checkNumber does not report their tel
-						// number as already present.
-						if (!CursorDBHelper.checkNumber(context, temp.get(i).getTel())) {
+						// A person is inserted only when checkNumber does not report their first
+						// number (tel, else wtel, else dtel) as already present.
+						if (!CursorDBHelper.checkNumber(context, dhhm)) {
 							CursorDBHelper.insertPerson(context,
 									temp.get(i).getName(),
 									temp.get(i).getTel(), temp.get(i).getWtel(), temp.get(i).getDtel(),

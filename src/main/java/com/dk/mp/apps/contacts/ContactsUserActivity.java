@@ -85,7 +85,7 @@ public class ContactsUserActivity extends MyActivity implements View.OnClickList
 
     private void initData(){
         idUser=getIntent().getStringExtra("idUser");
-        spinner.setText(getIntent().getStringExtra("nameType"));
+        spinner.setText(getIntent().getStringExtra("name"));
         getPerson();
     }
 

@@ -58,6 +58,7 @@ public class YellowPageSearchActivity extends MyActivity implements AdapterView.
 
     private void findView() {
         mListView = (ListView) findViewById(R.id.listView);
+        mListView.setOnItemClickListener(this);
         txt = (TextView) findViewById(R.id.txts);
         searchKeywords = (SearchEditText) findViewById(R.id.search_Keywords);
         searchKeywords.setHint("部门、科室、电话");
