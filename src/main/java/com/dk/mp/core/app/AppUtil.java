@@ -36,7 +36,7 @@ public class AppUtil {
 				if("60000".equals(id)) {
 					intent.setClassName(context,"com.dk.mp.apps.map.SchoolMapActivity");
 				}else if("1500000".equals(id)){
-					intent.setClassName(context,"com.dk.mp.apps.querysalary.SalaryActivity");
+					intent.setClassName(context,"com.dk.mp.apps.querysalary.SalaryTabActivity");
 				}else if("200000".equals(id)){
 					intent.setClassName(context,"com.dk.mp.apps.schoolscenery.ui.SchSceneryTypeActivity");
 				}else if("3600000".equals(id)){

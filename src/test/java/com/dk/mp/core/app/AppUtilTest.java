@@ -51,7 +51,7 @@ public class AppUtilTest {
     @Test
     public void flagOneOpensTheAppsScreenByItsId() {
         Intent intent = open(app("1500000", null, "1"));
-        assertEquals("com.dk.mp.apps.querysalary.SalaryActivity", intent.getComponent().getClassName());
+        assertEquals("com.dk.mp.apps.querysalary.SalaryTabActivity", intent.getComponent().getClassName());
         assertEquals("应用1500000", intent.getStringExtra("title"));
     }
 
