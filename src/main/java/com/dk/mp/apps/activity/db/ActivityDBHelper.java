@@ -99,9 +99,9 @@ public class ActivityDBHelper extends SQLiteOpenHelper {
                     news.setName(cur.getString(2));
                     news.setDesc(cur.getString(3));
                     news.setContent(cur.getString(4));
-                    news.setLoadTime(cur.getString(6));
-                    news.setAuthor(cur.getString(7));
-                    news.setPublishTime(cur.getString(8));
+                    news.setLoadTime(cur.getString(5));
+                    news.setAuthor(cur.getString(6));
+                    news.setPublishTime(cur.getString(7));
                     list.add(news);
                 }
             }

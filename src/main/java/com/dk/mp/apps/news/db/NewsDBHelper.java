@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.dk.mp.apps.news.entity.News;
+import com.dk.mp.apps.news.entity.Type;
 import com.dk.mp.core.util.Logger;
 import com.dk.mp.sqlite.MySQLiteOpenHelper;
 
@@ -180,6 +181,99 @@ public class NewsDBHelper {
 			sqlitedb.close();
 		}
 		return news;
+	}
+
+	/**
+	 * 某分类比lastTime早的20条新闻，按更新时间从新到旧；lastTime为空时取最新20条
+	 */
+	public List<News> getNewsList(String typeId, String lastTime) {
+		if (!sqlitedb.isOpen()) {
+			sqlitedb = myOpenHelper.getWritableDatabase();
+		}
+		List<News> list = new ArrayList<News>();
+		Cursor cur = null;
+		try {
+			String sql = "SELECT * FROM " + TABLE_NEWS + " WHERE " + ID_TYPE + "=? ORDER BY " + LOADTIME
+					+ " DESC limit 0,20";
+			String[] args = new String[] { String.valueOf(typeId) };
+			if (lastTime != null && lastTime.length() > 0) {
+				sql = "SELECT * FROM " + TABLE_NEWS + " WHERE " + ID_TYPE + "=? AND " + LOADTIME + "<? ORDER BY "
+						+ LOADTIME + " DESC limit 0,20";
+				args = new String[] { String.valueOf(typeId), lastTime };
+			}
+			cur = sqlitedb.rawQuery(sql, args);
+			while (cur.moveToNext()) {
+				News news = new News();
+				news.setId(cur.getString(cur.getColumnIndex(ID_NEWS)));
+				news.setIdType(cur.getString(cur.getColumnIndex(ID_TYPE)));
+				news.setName(cur.getString(cur.getColumnIndex(TITLE)));
+				news.setDesc(cur.getString(cur.getColumnIndex(INTRO)));
+				news.setContent(cur.getString(cur.getColumnIndex(CONTENT)));
+				news.setLoadTime(cur.getString(cur.getColumnIndex(LOADTIME)));
+				news.setAuthor(cur.getString(cur.getColumnIndex(AUTHOR)));
+				news.setPublishTime(cur.getString(cur.getColumnIndex(PUBLISHTIME)));
+				list.add(news);
+			}
+		} catch (Exception e) {
+			Logger.info("查询新闻列表失败");
+			e.printStackTrace();
+		} finally {
+			if (cur != null)
+				cur.close();
+			sqlitedb.close();
+		}
+		return list;
+	}
+
+	/**
+	 * 保存新闻分类：整体替换原有分类，保持顺序
+	 */
+	public void insertType(List<Type> list) {
+		if (!sqlitedb.isOpen()) {
+			sqlitedb = myOpenHelper.getWritableDatabase();
+		}
+		try {
+			sqlitedb.delete(TABLE_NEWS_TYPE, null, null);
+			for (int i = 0; i < list.size(); i++) {
+				ContentValues cv = new ContentValues();
+				cv.put(ID_TYPE, list.get(i).getId());
+				cv.put(NAME, list.get(i).getName());
+				sqlitedb.insert(TABLE_NEWS_TYPE, null, cv);
+			}
+		} catch (Exception e) {
+			Logger.info("保存新闻分类失败");
+			e.printStackTrace();
+		} finally {
+			sqlitedb.close();
+		}
+	}
+
+	/**
+	 * 本地保存的新闻分类，按保存顺序
+	 */
+	public List<Type> getTypeList() {
+		if (!sqlitedb.isOpen()) {
+			sqlitedb = myOpenHelper.getWritableDatabase();
+		}
+		List<Type> list = new ArrayList<Type>();
+		Cursor cur = null;
+		try {
+			cur = sqlitedb.rawQuery("SELECT " + ID_TYPE + "," + NAME + " FROM " + TABLE_NEWS_TYPE + " ORDER BY id", null);
+			while (cur.moveToNext()) {
+				Type type = new Type();
+				type.setId(cur.getString(0));
+				type.setName(cur.getString(1));
+				list.add(type);
+			}
+		} catch (Exception e) {
+			Logger.info("查询新闻分类失败");
+			e.printStackTrace();
+		} finally {
+			if (cur != null)
+				cur.close();
+			sqlitedb.close();
+		}
+		return list;
 	}
 
 	/**

@@ -3,6 +3,7 @@ package com.dk.mp.apps.news.http;
 import android.content.Context;
 
 import com.dk.mp.apps.news.entity.News;
+import com.dk.mp.apps.news.entity.Type;
 import com.dk.mp.core.entity.PageMsg;
 import com.dk.mp.core.util.Logger;
 import com.dk.mp.core.util.http.HttpClientUtil;
@@ -21,19 +22,46 @@ import org.json.JSONObject;
 public class NewsHttpUtil {
 
 	/**
-	 * 获取比firstTime新的新闻(不分类)，firstTime为空时取最新一页
+	 * 获取某分类比firstTime新的新闻，分类为空时不分类，firstTime为空时取最新一页
 	 * 
 	 * @param context
-	 * @param firstTime 本地最新一条新闻的更新时间
+	 * @param typeId 分类ID
+	 * @param firstTime 最新一条新闻的更新时间
 	 * @return 总页数和新闻列表，失败时列表为空
 	 */
-	public static PageMsg updateNewsList(Context context, String firstTime) {
+	public static PageMsg updateNewsList(Context context, String typeId, String firstTime) {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("idType", typeId);
+		params.put("firstTime", firstTime);
+		return getPage(context, "apps/news/list", params);
+	}
+
+	/**
+	 * 获取某分类比lastTime早的新闻(下一页)，lastTime为空时取最新一页
+	 * 
+	 * @param context
+	 * @param typeId 分类ID
+	 * @param lastTime 最后一条新闻的更新时间
+	 * @param size 条数
+	 * @return 新闻列表，失败时为空
+	 */
+	@SuppressWarnings("unchecked")
+	public static List<News> getNewsList(Context context, String typeId, String lastTime, int size) {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("idType", typeId);
+		params.put("lastTime", lastTime);
+		params.put("size", String.valueOf(size));
+		return getPage(context, "apps/news/pageList", params).getList();
+	}
+
+	/**
+	 * 请求一页新闻：jsonp.data 的 totalPages 和 list
+	 */
+	private static PageMsg getPage(Context context, String url, Map<String, String> params) {
 		PageMsg p = new PageMsg();
 		List<News> list = new ArrayList<News>();
 		try {
-			Map<String, String> params = new HashMap<String, String>();
-			params.put("firstTime", firstTime);
-			JSONObject json = HttpClientUtil.getJsonByPost(context, "apps/news/list", params);
+			JSONObject json = HttpClientUtil.getJsonByPost(context, url, params);
 			if (json != null) {
 				JSONObject data = json.getJSONObject("jsonp").getJSONObject("data");
 				p.setTotalPages(data.getLong("totalPages"));
@@ -50,6 +78,31 @@ public class NewsHttpUtil {
 		}
 		p.setList(list);
 		return p;
+	}
+
+	/**
+	 * 获取新闻分类
+	 * 
+	 * @param context
+	 * @return 分类列表，失败时为空
+	 */
+	public static List<Type> getType(Context context) {
+		List<Type> list = new ArrayList<Type>();
+		try {
+			JSONObject json = HttpClientUtil.getJsonByGet(context, "apps/news/type");
+			if (json != null) {
+				JSONArray array = json.getJSONObject("jsonp").getJSONArray("data");
+				for (int i = 0; i < array.length(); i++) {
+					Type type = new Type();
+					type.setId(array.getJSONObject(i).getString("id"));
+					type.setName(array.getJSONObject(i).getString("name"));
+					list.add(type);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
 	}
 
 	/**
