@@ -15,6 +15,8 @@ import android.widget.Toast;
 import com.dk.mp.apps.leave.welcome.R;
 import com.dk.mp.core.activity.MyActivity;
 import com.dk.mp.core.activity.dialog.MsgDialog;
+import com.dk.mp.core.activity.user.LoginActivity;
+import com.dk.mp.core.activity.user.UserInfoActivity;
 import com.dk.mp.core.activity.user.UserManager;
 import com.dk.mp.core.entity.User;
 import com.dk.mp.core.sqlite.CoreSharedPreferencesHelper;
@@ -79,7 +81,7 @@ public class SetActivity extends MyActivity implements OnClickListener {
 	public void onClick(View view) {
 		if (view == user) {
 			Intent intent = new Intent();
-			intent.setClass(SetActivity.this, UserActivity.class);
+			intent.setClass(SetActivity.this, UserInfoActivity.class);
 			intent.putExtra("idUser", idUser);
 			startActivity(intent);
 		} else if (view == up) {
@@ -165,8 +167,7 @@ public class SetActivity extends MyActivity implements OnClickListener {
 		BroadcastUtil.sendBroadcast(mContext, "action.refreshCount");
 		Intent intent = new Intent();
 		intent.putExtra("from", "main");
-		// Resolved by name at runtime, so renaming that class breaks this without a compile error.
-		intent.setClassName(this, "com.dk.mp.splash.SchoolActivity");
+		intent.setClass(this, LoginActivity.class);
 		startActivity(intent);
 		finish();
 	}

@@ -138,7 +138,7 @@ public class WelStudentActivity extends MyActivity implements View.OnClickListen
 			sao.setClass(WelStudentActivity.this, MipcaActivityCapture.class);
 			sao.putExtra("idUser", idUser);
 			sao.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(sao);
+			startActivityForResult(sao, SCANNIN_GREQUEST_CODE);
 		}
 	}
 	
@@ -155,7 +155,7 @@ public class WelStudentActivity extends MyActivity implements View.OnClickListen
 					showProgressDialog(this);
 					new Thread(new Runnable() {
 						public void run() {
-							WelStudent student = WelSchHttpUtil.getStuInfo(WelStudentActivity.this,schoolId);
+							WelStudent student = WelSchHttpUtil.getStuInfo(WelStudentActivity.this,idUser);
 							boolean com = WelSchHttpUtil.sys(WelStudentActivity.this, student.getIdUser(), result);
 							if(com){
 								handler.sendEmptyMessage(1);
