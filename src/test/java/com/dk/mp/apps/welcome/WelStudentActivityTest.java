@@ -131,7 +131,7 @@ public class WelStudentActivityTest {
 
         form.findViewById(R.id.cdidian).performClick();
         Loop.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems() != null);
+                && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         renshu.setText("3");
         form.findViewById(R.id.right_txt).performClick();
