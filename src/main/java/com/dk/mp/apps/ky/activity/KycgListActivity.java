@@ -50,6 +50,7 @@ public class KycgListActivity extends MyActivity implements
 				Intent intent = new Intent(KycgListActivity.this,
 						KycgQueryActivity.class);
 				intent.putExtra("type", type);
+				intent.putExtra("title", type != null && !type.equals("") ? "论文查询" : "成果查询");
 				startActivity(intent);
 			}
 		});
