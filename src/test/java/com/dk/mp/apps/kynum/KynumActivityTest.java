@@ -99,7 +99,7 @@ public class KynumActivityTest {
         Intent years = openYears();
         assertEquals(YEAR - 5 + "", years.getStringArrayExtra("years")[5]);
         YearPickerActivity picker = Robolectric.buildActivity(YearPickerActivity.class, years).setup().get();
-        ListView list = (ListView) picker.findViewById(R.id.listview);
+        ListView list = (ListView) picker.findViewById(R.id.weekdatewheelview);
         assertEquals(YEAR - 2 + "", ((TextView) list.getAdapter().getView(2, null, list)).getText().toString());
         list.performItemClick(null, 2, 2);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
