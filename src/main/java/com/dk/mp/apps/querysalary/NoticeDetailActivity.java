@@ -78,6 +78,8 @@ public class NoticeDetailActivity extends MyActivity implements View.OnClickList
     private void findView() {
         refreshButton = (LoadingButton) findViewById(R.id.refreshButton);
         scrollView = (ScrollView) findViewById(R.id.view);
+        ImageView imglist = (ImageView) findViewById(R.id.imglist);
+        imglist.setVisibility(View.GONE);
         name = (TextView) findViewById(R.id.name);
         time = (TextView) findViewById(R.id.time);
         content = (DetailView) findViewById(R.id.content);

@@ -719,6 +719,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int imglist = 2131559618;
         public static final int add_list_friends = 2131558483;
         public static final int add_to_blacklist = 2131559613;
         public static final int album_btn = 2131558953;
