@@ -81,6 +81,7 @@ public class ActivityTest {
         campus.server.answer("apps/activityRest/getList", activities(20, 1));
         XListView list = openActivities(20);
         assertEquals("活动20", activity(list, 0).getName());
+        assertEquals("", campus.server.requests().get(0).query.get("lastTime"));
 
         // the refresh reads the first page back from the cache, so the server is not asked again
         campus.server.clear();

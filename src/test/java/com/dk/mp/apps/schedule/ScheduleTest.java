@@ -190,13 +190,12 @@ public class ScheduleTest {
 
     @Test
     public void aNewEventShowsInTheCalendarTheDaysListAndTheReminder() throws Exception {
-        if (Calendar.getInstance().get(Calendar.SECOND) >= 55) {
-            Thread.sleep(6000); // the event starts this minute and the alarm must fire within it
-        }
         campus.server.answer("apps/oa/getSchedule", NONE);
         RcapActivity calendar = openCalendar();
         Loop.until(() -> "".equals(todayCount(calendar)) && scheduleRequestsForThisMonth() == 1);
-
+        if (Calendar.getInstance().get(Calendar.SECOND) >= 55) {
+            Thread.sleep(6000); // the event starts this minute and the alarm must fire within it
+        }
         calendar.findViewById(R.id.right_txt).performClick();
         Intent create = shadowOf(calendar).getNextStartedActivity();
         assertEquals("新建日程", create.getStringExtra("title"));

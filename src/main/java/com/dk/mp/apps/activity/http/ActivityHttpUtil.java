@@ -70,7 +70,7 @@ public class ActivityHttpUtil {
         try {
             // This endpoint is read with "data" as an array, while getUpdateNewsList reads the
             // same endpoint with "data" as an object holding totalPages and list.
-            JSONObject s = HttpClientUtil.getJsonByGet(context, "apps/activityRest/getList?lastTime=" + time);
+            JSONObject s = HttpClientUtil.getJsonByGet(context, "apps/activityRest/getList?lastTime=" + (time == null ? "" : time));
             if (s != null) {
                 JSONArray array = s.getJSONArray("data");
                 for (int i = 0; i < array.length(); i++) {
