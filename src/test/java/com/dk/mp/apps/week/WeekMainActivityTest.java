@@ -91,16 +91,24 @@ public class WeekMainActivityTest {
         assertEquals("2024-03-12 周二", text(third, R.id.group_list_item_text));
 
         meets(String.format(MEET, "招生工作会", "2024-03-19", "m4"));
-        long t = SystemClock.uptimeMillis();
-        week.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 300, 0));
-        week.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 250, 300, 0));
-        week.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100, 300, 0));
+        fling(week, 400, 100);
         assertEquals("第4周", text(week.getWindow().getDecorView(), R.id.title));
         Loop.until(() -> list.getAdapter().getCount() == 1);
         assertEquals("会议：招生工作会", text(list.getAdapter().getView(0, null, list), R.id.meeting));
         CampusServer.Request asked = campus.server.requests().get(campus.server.requests().size() - 1);
         assertEquals("a2", asked.form.get("weekId"));
         assertEquals("T5", asked.form.get("token"));
+
+        fling(week, 100, 400);
+        assertEquals("第3周", text(week.getWindow().getDecorView(), R.id.title));
+        Loop.until(() -> list.getAdapter().getCount() == 3);
+    }
+
+    private static void fling(WeekMainActivity week, float fromX, float toX) {
+        long t = SystemClock.uptimeMillis();
+        week.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 300, 0));
+        week.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300, 0));
+        week.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, toX, 300, 0));
     }
 
     @Test

@@ -19,9 +19,6 @@ public class WenDoc extends Doc {
 	public void setPriorities(String priorities) {
 		this.priorities = priorities;
 	}
-	public String getEmpid() {
-		return empid;
-	}
 	public void setEmpid(String empid) {
 		this.empid = empid;
 	}

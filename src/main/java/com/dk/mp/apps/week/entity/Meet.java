@@ -116,10 +116,4 @@ public class Meet {
 	public void setScale(String scale) {
 		this.scale = scale;
 	}
-
-	@Override
-	public String toString() {
-		return "Meet [title=" + title + ", meetDate=" + meetDate + ", meetStarTime=" + meetStarTime
-				+ ", meetRoomName=" + meetRoomName + "]";
-	}
 }
