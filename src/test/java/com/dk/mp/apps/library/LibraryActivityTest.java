@@ -57,6 +57,7 @@ public class LibraryActivityTest {
         tile.setFlag_open("1");
         new AppUtil(grid).checkApp(tile);
         Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(LibraryActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(LibraryActivity.class, started).setup().get();
     }
 
@@ -97,8 +98,9 @@ public class LibraryActivityTest {
         LibraryActivity library = open(",\"tsg\":{\"cardId\":\"C001\",\"pass\":\"p1\"}");
         campus.server.answer("apps/libraryRest/getBorrowHistory", page(1, 20));
         library.findViewById(R.id.right_txt).performClick();
-        LibraryHistoryActivity history = Robolectric.buildActivity(LibraryHistoryActivity.class,
-                shadowOf(library).getNextStartedActivity()).setup().get();
+        Intent started = shadowOf(library).getNextStartedActivity();
+        assertEquals(LibraryHistoryActivity.class.getName(), started.getComponent().getClassName());
+        LibraryHistoryActivity history = Robolectric.buildActivity(LibraryHistoryActivity.class, started).setup().get();
         ListView list = (ListView) history.findViewById(R.id.listView);
         Loop.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 22);
         View first = list.getAdapter().getView(1, null, list);

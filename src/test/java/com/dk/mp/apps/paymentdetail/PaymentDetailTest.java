@@ -46,6 +46,7 @@ public class PaymentDetailTest {
         tile.setFlag_open("1");
         new AppUtil(grid).checkApp(tile);
         Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(PaymentDetailMainActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(PaymentDetailMainActivity.class, started).setup().get();
     }
 
@@ -84,8 +85,9 @@ public class PaymentDetailTest {
         PaymentDetailMainActivity main = open();
         Loop.until(() -> "李同学".equals(text(main, R.id.name)));
         main.findViewById(R.id.btn).performClick();
-        PaymentBillActivity bill = Robolectric.buildActivity(PaymentBillActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(PaymentBillActivity.class.getName(), started.getComponent().getClassName());
+        PaymentBillActivity bill = Robolectric.buildActivity(PaymentBillActivity.class, started).setup().get();
         ViewGroup table = (ViewGroup) bill.findViewById(R.id.listview1);
         Loop.until(() -> table.getChildCount() == 3);
         assertEquals("2030-2031学年", text(bill, R.id.schoolyear));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +21,7 @@ import com.dk.mp.apps.querysalary.entity.Notice;
 import com.dk.mp.core.app.App;
 import com.dk.mp.core.app.AppUtil;
 import com.dk.mp.core.util.TimeUtils;
+import com.dk.mp.core.view.wheel.widget.WheelView;
 import com.dk.mp.testing.CampusServerRule;
 import com.dk.mp.testing.Fixtures;
 import com.dk.mp.testing.Loop;
@@ -55,6 +57,7 @@ public class SalaryTest {
         tile.setFlag_open("1");
         new AppUtil(grid).checkApp(tile);
         Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SalaryTabActivity.class.getName(), started.getComponent().getClassName());
         SalaryTabActivity tabs = Robolectric.buildActivity(SalaryTabActivity.class, started).setup().get();
         return tabs;
     }
@@ -126,18 +129,25 @@ public class SalaryTest {
         campus.server.answer("apps/salaryquery/getFirstList", BILL);
         SalaryTabActivity tabs = open();
         tabs.findViewById(R.id.right).performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.dk.mp.core.R.id.buttonsure).performClick();
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        WheelView month = (WheelView) wheel.findViewById(com.dk.mp.core.R.id.wheel2_2);
+        month.setCurrentItem(month.getCurrentItem() + 1);
+        wheel.findViewById(com.dk.mp.core.R.id.buttonsure).performClick();
+        // The month wheel turns round within the year: one step on from this month (December goes to January).
+        String now = TimeUtils.getNowMonth();
+        String chosen = now.substring(0, 5) + String.format("%02d", Integer.parseInt(now.substring(5)) % 12 + 1);
         Intent query = shadowOf(app).getNextStartedActivity();
-        assertEquals(TimeUtils.getNowMonth(), query.getStringExtra("month"));
+        assertEquals(SalaryQueryActivity.class.getName(), query.getComponent().getClassName());
+        assertEquals(chosen, query.getStringExtra("month"));
 
         campus.server.answer("apps/salaryquery/getSalaryTypeList", BILL);
         SalaryQueryActivity bill = Robolectric.buildActivity(SalaryQueryActivity.class, query).setup().get();
         LinearLayout detail = (LinearLayout) bill.findViewById(R.id.detailview);
         Loop.until(() -> detail.getChildCount() == 2);
-        assertEquals(heading(TimeUtils.getNowMonth()), ((TextView) bill.findViewById(R.id.title)).getText().toString());
+        assertEquals(heading(chosen), ((TextView) bill.findViewById(R.id.title)).getText().toString());
         assertEquals("基本工资 3000元;岗位津贴 800元;", rows((LinearLayout) detail.getChildAt(0)));
         CampusServer.Request sent = campus.server.requests().get(campus.server.requests().size() - 1);
-        assertEquals(TimeUtils.getNowMonth(), sent.form.get("month"));
+        assertEquals(chosen, sent.form.get("month"));
     }
 
     private static String notice(int i) {
@@ -183,6 +193,7 @@ public class SalaryTest {
                 "\"content\":\"\"", "\"content\":\"工资于本月15日发放。\"") + "}");
         list.performItemClick(list.getAdapter().getView(21, null, list), 21, 21);
         Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(NoticeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("n21", detail.getStringExtra("id"));
         NoticeDetailActivity activity = Robolectric.buildActivity(NoticeDetailActivity.class, detail).setup().get();
         Loop.until(() -> activity.findViewById(R.id.view).getVisibility() == View.VISIBLE);

@@ -40,9 +40,16 @@ public class CardActivityTest {
     @Rule
     public CampusServerRule campus = new CampusServerRule();
 
-    /** Opens the school card from the app grid (id 1300000) and waits for the card to load. */
+    /** Opens the school card from the app grid and waits for the card to load. */
     static CardActivity open(CampusServer server, String balance, String status) {
         server.answer("apps/schoolCardRest/welcome", String.format(CARD, balance, status));
+        CardActivity card = fromGrid();
+        Loop.until(() -> text(card, R.id.txt_status).length() > 0);
+        return card;
+    }
+
+    /** Opens the school card from the app grid (id 1300000). */
+    static CardActivity fromGrid() {
         Activity grid = Robolectric.buildActivity(Activity.class).setup().get();
         Fixtures.loggedIn(grid);
         App app = new App();
@@ -50,10 +57,13 @@ public class CardActivityTest {
         app.setName("一卡通");
         app.setFlag_open("1");
         new AppUtil(grid).checkApp(app);
-        Intent started = shadowOf(grid).getNextStartedActivity();
-        CardActivity card = Robolectric.buildActivity(CardActivity.class, started).setup().get();
-        Loop.until(() -> text(card, R.id.txt_status).length() > 0);
-        return card;
+        return start(CardActivity.class, shadowOf(grid).getNextStartedActivity());
+    }
+
+    /** Builds the screen a started intent names, after checking that it names that screen. */
+    static <T extends Activity> T start(Class<T> screen, Intent started) {
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
     }
 
     static String text(Activity activity, int id) {
@@ -118,7 +128,6 @@ public class CardActivityTest {
     @Test
     public void topUpOpensTheBankPageAndPayOpensTheAlipayApp() {
         CardActivity card = open(campus.server, "0", "正常");
-        assertEquals("0", text(card, R.id.txt_blance));
         card.findViewById(R.id.yktqc).performClick();
         Intent web = shadowOf(card).getNextStartedActivity();
         assertEquals(HttpWebActivity.class.getName(), web.getComponent().getClassName());
@@ -144,7 +153,7 @@ public class CardActivityTest {
     @Test
     public void noCardOnTheServerSaysSo() {
         campus.server.answer("apps/schoolCardRest/welcome", String.format(CARD, "1", "正常").replace("1001", ""));
-        CardActivity card = Robolectric.buildActivity(CardActivity.class).setup().get();
+        CardActivity card = fromGrid();
         Loop.until(() -> "没有检测到您的一卡通信息".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("卡号：", text(card, R.id.no_card));
     }

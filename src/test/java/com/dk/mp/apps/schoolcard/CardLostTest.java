@@ -28,7 +28,6 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -67,7 +66,7 @@ public class CardLostTest {
     private CardTabActivity openTabs() {
         CardActivity card = CardActivityTest.open(campus.server, "10", "正常");
         card.findViewById(R.id.jksk).performClick();
-        return Robolectric.buildActivity(CardTabActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
+        return CardActivityTest.start(CardTabActivity.class, shadowOf(card).getNextStartedActivity());
     }
 
     @Test
@@ -103,6 +102,8 @@ public class CardLostTest {
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000010", dial.getDataString());
+        rows(lost).getView(0, null, lost).findViewById(R.id.txt_num).performClick();
+        assertEquals("tel:13800000010", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -110,8 +111,7 @@ public class CardLostTest {
         campus.server.answer("apps/schoolCardRest/send", "{\"msg\":\"\"}");
         CardTabActivity tabs = openTabs();
         tabs.findViewById(com.dk.mp.core.R.id.right_txt).performClick();
-        CardddActivity publish = Robolectric.buildActivity(CardddActivity.class,
-                shadowOf(tabs).getNextStartedActivity()).setup().get();
+        CardddActivity publish = CardActivityTest.start(CardddActivity.class, shadowOf(tabs).getNextStartedActivity());
         EditText cardNo = (EditText) publish.findViewById(R.id.cardNo);
         EditText num = (EditText) publish.findViewById(R.id.num);
 

@@ -44,15 +44,14 @@ public class CardProblemTest {
         CardActivity card = CardActivityTest.open(campus.server, "10", "正常");
         card.findViewById(R.id.cjwt).performClick();
         Intent open = shadowOf(card).getNextStartedActivity();
-        CardProblemListActivity problems = Robolectric.buildActivity(CardProblemListActivity.class, open).setup().get();
+        CardProblemListActivity problems = CardActivityTest.start(CardProblemListActivity.class, open);
         ListView list = loaded(problems);
         assertEquals("常见问题", text(problems, com.dk.mp.core.R.id.title));
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("如何补卡", name(list, 0));
 
         list.performItemClick(null, 0, 0);
-        CardProblemActivity answer = Robolectric.buildActivity(CardProblemActivity.class,
-                shadowOf(problems).getNextStartedActivity()).setup().get();
+        CardProblemActivity answer = CardActivityTest.start(CardProblemActivity.class, shadowOf(problems).getNextStartedActivity());
         Loop.until(() -> text(answer, R.id.content).length() > 0);
         assertEquals("如何补卡", text(answer, com.dk.mp.core.R.id.title));
         assertEquals("带上证件到卡务中心", text(answer, R.id.content));

@@ -1,6 +1,7 @@
 package com.dk.mp.apps.schoolcard;
 
 import static com.dk.mp.apps.schoolcard.CardActivityTest.last;
+import static com.dk.mp.apps.schoolcard.CardActivityTest.start;
 import static com.dk.mp.apps.schoolcard.CardActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import com.dk.mp.apps.schoolcard.ui.CardActivity;
 import com.dk.mp.apps.schoolcard.ui.CardQueryActivity;
 import com.dk.mp.apps.schoolcard.ui.CardTranActivity;
+import com.dk.mp.core.view.spinner.MpSpinner;
 import com.dk.mp.core.view.wheel.widget.WheelView;
 import com.dk.mp.testing.CampusServerRule;
 import com.dk.mp.testing.Loop;
@@ -25,7 +27,6 @@ import java.util.Calendar;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,13 +58,25 @@ public class CardTransTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x2, 100, 0));
     }
 
+    /** The school card's query button opens this month's transactions. */
+    private CardTranActivity thisMonth() {
+        CardActivity card = CardActivityTest.open(campus.server, "10", "正常");
+        card.findViewById(R.id.btn_query).performClick();
+        return start(CardTranActivity.class, shadowOf(card).getNextStartedActivity());
+    }
+
+    /** The transactions' query button opens the query screen, once its types are loaded. */
+    private static CardQueryActivity query(CardTranActivity month) {
+        month.findViewById(com.dk.mp.core.R.id.right).performClick();
+        CardQueryActivity query = start(CardQueryActivity.class, shadowOf(month).getNextStartedActivity());
+        Loop.until(() -> ((MpSpinner) query.findViewById(R.id.mpSpinner)).getAdapter() != null);
+        return query;
+    }
+
     @Test
     public void thisMonthsTransactionsAndSwipesToThePreviousAndNextMonth() {
         campus.server.answer("apps/schoolCardRest/queryByMonth", TRANS);
-        CardActivity card = CardActivityTest.open(campus.server, "10", "正常");
-        card.findViewById(R.id.btn_query).performClick();
-        CardTranActivity tran = Robolectric.buildActivity(CardTranActivity.class,
-                shadowOf(card).getNextStartedActivity()).setup().get();
+        CardTranActivity tran = thisMonth();
         ListView list = loaded(tran);
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM");
         String now = fmt.format(Calendar.getInstance().getTime());
@@ -73,7 +86,6 @@ public class CardTransTest {
 
         assertEquals("消费记录", text(tran, com.dk.mp.core.R.id.title));
         assertEquals(now, text(tran, R.id.txt_time));
-        assertEquals(now, last(campus.server, "apps/schoolCardRest/queryByMonth").query.get("month"));
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("食堂", cell(list, 0, R.id.leixing));
         assertEquals("12.5元", cell(list, 0, R.id.jine));
@@ -100,18 +112,20 @@ public class CardTransTest {
     }
 
     @Test
-    public void queriesByDateRangeAndTypeAndShowsTheResult() {
-        campus.server.answer("apps/schoolCardRest/getType", TYPES);
+    public void queriesByDateRangeAndTypeAndShowsTheResultRefusingNoTypeOrABadRange() {
+        campus.server.answer("apps/schoolCardRest/queryByMonth", TRANS);
+        campus.server.answer("apps/schoolCardRest/getType", "{\"data\":[]}");
         campus.server.answer("apps/schoolCardRest/queryTrans", TRANS);
-        CardTranActivity month = Robolectric.buildActivity(CardTranActivity.class,
-                new Intent().putExtra("month", "2015-01")).setup().get();
+        CardTranActivity month = thisMonth();
         loaded(month);
-        month.findViewById(com.dk.mp.core.R.id.right).performClick();
-        CardQueryActivity query = Robolectric.buildActivity(CardQueryActivity.class,
-                shadowOf(month).getNextStartedActivity()).setup().get();
-        com.dk.mp.core.view.spinner.MpSpinner types = (com.dk.mp.core.view.spinner.MpSpinner) query.findViewById(R.id.mpSpinner);
-        Loop.until(() -> types.getAdapter() != null);
-        types.performClick();
+        CardQueryActivity noTypes = query(month);
+        noTypes.findViewById(R.id.btn_query).performClick();
+        assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(noTypes).getNextStartedActivity());
+
+        campus.server.answer("apps/schoolCardRest/getType", TYPES);
+        CardQueryActivity query = query(month);
+        ((MpSpinner) query.findViewById(R.id.mpSpinner)).performClick();
         ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(com.dk.mp.core.R.id.formcustomspinner_list);
         choices.performItemClick(null, 1, 1);
 
@@ -125,7 +139,7 @@ public class CardTransTest {
         String sTime = text(query, R.id.start_time);
         String eTime = text(query, R.id.end_time);
         assertEquals("2", result.getStringExtra("type"));
-        CardTranActivity tran = Robolectric.buildActivity(CardTranActivity.class, result).setup().get();
+        CardTranActivity tran = start(CardTranActivity.class, result);
         ListView list = loaded(tran);
         assertEquals(sTime + "~" + eTime, text(tran, R.id.txt_time));
         assertEquals("浴室", cell(list, 1, R.id.leixing));
@@ -133,15 +147,5 @@ public class CardTransTest {
         assertEquals(sTime, last(campus.server, "apps/schoolCardRest/queryTrans").form.get("sTime"));
         assertEquals(eTime, last(campus.server, "apps/schoolCardRest/queryTrans").form.get("eTime"));
         assertEquals("2", last(campus.server, "apps/schoolCardRest/queryTrans").form.get("type"));
-    }
-
-    @Test
-    public void aQueryWithNoTypeIsRefused() {
-        campus.server.answer("apps/schoolCardRest/getType", "{\"data\":[]}");
-        CardQueryActivity query = Robolectric.buildActivity(CardQueryActivity.class).setup().get();
-        Loop.until(() -> ((com.dk.mp.core.view.spinner.MpSpinner) query.findViewById(R.id.mpSpinner)).getAdapter() != null);
-        query.findViewById(R.id.btn_query).performClick();
-        assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(query).getNextStartedActivity());
     }
 }

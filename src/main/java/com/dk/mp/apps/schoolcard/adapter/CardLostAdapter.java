@@ -75,11 +75,11 @@ public class CardLostAdapter extends BaseAdapter {
         }
 
         mv.txtTime.setText(TimeUtils.getFormatTime3(loseInfo.getCreateTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
-        // In both modes the dialled number is getGetNum, whatever the column shows.
+        // A tap dials the number the row shows: the finder's on the found tab, the loser's on the lost tab.
         mv.txtNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri uri = Uri.parse("tel:" + loseInfo.getGetNum());
+                Uri uri = Uri.parse("tel:" + ("find".equals(type) ? loseInfo.getGetNum() : loseInfo.getLoseNum()));
                 // ACTION_DIAL only opens the dialer with the number filled in. It places no call,
                 // so no CALL_PHONE permission is involved.
                 Intent it = new Intent(Intent.ACTION_DIAL, uri);

@@ -92,7 +92,7 @@ public class CardPickActivity extends MyActivity implements XListView.IXListView
 					adapter.setList(list);
 					adapter.notifyDataSetChanged();
 				}
-				// A first page shorter than pageSize hides the footer, a full one keeps load-more.
+				// The footer hides while the list holds fewer than 20 rows in all, from 20 on it keeps load-more.
 				listView.stopLoadMore();
 				if (list.size() < 20)
 					listView.hideFooter();
