@@ -125,7 +125,7 @@ public class LeaveStaticActivityTest {
 
         choose(tabs, 3);
         Loop.until(() -> tabs.getCurrentActivity() instanceof ProfessionalActivity);
-        table(tabs.getCurrentActivity());
+        assertEquals("图书馆|100|80|20;财务处|100|60|40;", table(tabs.getCurrentActivity()));
         assertEquals("pecialty", statsRequest().query.get("type"));
         assertEquals("d1", statsRequest().query.get("departId"));
     }

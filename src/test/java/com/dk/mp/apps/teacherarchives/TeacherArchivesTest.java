@@ -134,6 +134,12 @@ public class TeacherArchivesTest {
         return requests.get(requests.size() - 1);
     }
 
+    /** Opens the search from the school leader's search row. */
+    private SearchActivity openSearch() {
+        openFromGrid(LEADER).findViewById(R.id.search_linearlayout).performClick();
+        return start(SearchActivity.class, started());
+    }
+
     @Test
     public void aSchoolLeaderGetsTheDepartmentCategoriesAndTheSearch() {
         Activity leader = openFromGrid(LEADER);
@@ -149,8 +155,8 @@ public class TeacherArchivesTest {
     @Test
     public void aCategorysDepartmentsComePageByPage() {
         campus.server.answer("apps/jsda/bmlb", page(1, 2, "{\"id\":\"b1\",\"mc\":\"计算机学院\"}"));
-        DepartmentListActivity departments = start(DepartmentListActivity.class,
-                new Intent(app, DepartmentListActivity.class).putExtra("bmlbid", "d2"));
+        list(openFromGrid(LEADER)).performItemClick(null, 2, 0);
+        DepartmentListActivity departments = start(DepartmentListActivity.class, started());
         Loop.until(() -> rows(list(departments)).size() == 1);
         assertEquals("d2", last().form.get("idType"));
         assertEquals("1", last().form.get("pageNo"));
@@ -198,7 +204,7 @@ public class TeacherArchivesTest {
     @Test
     public void searchFindsTeachersByStaffNumberOrNameAndOpensTheirRecord() {
         campus.server.answer("apps/jsda/cx", page(1, 1, "{\"zgh\":\"t01\",\"xm\":\"王老师\"}"));
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = openSearch();
         EditText keywords = (EditText) search.findViewById(R.id.search_Keywords);
         keywords.setText("王");
         keywords.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -217,11 +223,11 @@ public class TeacherArchivesTest {
 
     @Test
     public void anEmptySearchIsRefusedAndNoMatchSaysSo() {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = openSearch();
         EditText keywords = (EditText) search.findViewById(R.id.search_Keywords);
         keywords.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals("请输入职工号或姓名", ShadowToast.getTextOfLatestToast());
-        assertTrue(campus.server.requests().isEmpty());
+        assertTrue(campus.server.requests().stream().noneMatch(r -> r.path.equals("apps/jsda/cx")));
 
         campus.server.answer("apps/jsda/cx", page(1, 1, ""));
         keywords.setText("赵");

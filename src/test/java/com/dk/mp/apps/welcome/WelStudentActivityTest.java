@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -55,8 +58,8 @@ public class WelStudentActivityTest {
     private static final String STU_INFO = "{\"code\":200,\"data\":{\"info\":{\"name\":\"李新生\",\"idUser\":\"s2015001\","
             + "\"photo\":\"\",\"stats\":\"报到中\",\"paiming\":\"12\",\"banji\":\"软件1班\",\"fudaoyuan\":\"王老师\","
             + "\"yuanxi\":\"计算机学院\",\"idBatch\":\"p1\"},\"process\":["
-            + "{\"name\":\"缴费\",\"status\":\"已办理\",\"address\":\"行政楼\",\"tip\":\"带银行卡\",\"tipDepart\":\"财务处\",\"haveSub\":false,\"linkId\":\"hj1\"},"
-            + "{\"name\":\"入住\",\"status\":\"未办理\",\"address\":\"3号楼\",\"tip\":\"领钥匙\",\"tipDepart\":\"宿管\",\"haveSub\":true,\"linkId\":\"hj2\"}]}}";
+            + "{\"name\":\"缴费\",\"status\":\"1\",\"address\":\"行政楼\",\"tip\":\"带银行卡\",\"tipDepart\":\"财务处\",\"haveSub\":false,\"linkId\":\"hj1\"},"
+            + "{\"name\":\"入住\",\"status\":\"2\",\"address\":\"3号楼\",\"tip\":\"领钥匙\",\"tipDepart\":\"宿管\",\"haveSub\":true,\"linkId\":\"hj2\"}]}}";
 
     @Rule
     public CampusServerRule campus = new CampusServerRule();
@@ -114,8 +117,15 @@ public class WelStudentActivityTest {
         assertEquals("李新生", ((TextView) steps.findViewById(R.id.wname)).getText().toString());
         assertEquals("王老师", ((TextView) steps.findViewById(R.id.wlfd)).getText().toString());
         assertEquals(2, list.getAdapter().getCount());
-        TextView second = list.getAdapter().getView(1, null, list).findViewById(R.id.tview);
-        assertEquals("入住", second.getText().toString());
+        View second = list.getAdapter().getView(1, null, list);
+        assertEquals("入住", ((TextView) second.findViewById(R.id.tview)).getText().toString());
+        assertEquals(R.drawable.wel_cando, shadowOf(((ImageView) second.findViewById(R.id.iview)).getDrawable()).getCreatedFromResId());
+
+        campus.server.answer("apps/welstu/getSubProcess", "{\"data\":[{\"name\":\"领钥匙\",\"status\":\"1\",\"address\":\"3号楼\",\"tip\":\"带证件\"}]}");
+        list.performItemClick(null, 1, 1);
+        Loop.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.listmore) != null);
+        ListView more = ShadowDialog.getLatestDialog().findViewById(R.id.listmore);
+        assertEquals("领钥匙", ((TextView) more.getAdapter().getView(0, null, more).findViewById(R.id.tview)).getText().toString());
     }
 
     @Test

@@ -95,7 +95,7 @@ public class LeaveActivity extends MyActivity {
 	}
 
 	private void showStudent() {
-		if (student.getList().size() == 0) {
+		if (student.getName() == null) {
 			showMessage("没有查询到离校办理信息");
 			return;
 		}

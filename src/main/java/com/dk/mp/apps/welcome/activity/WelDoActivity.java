@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -118,6 +119,18 @@ public class WelDoActivity extends MyActivity {
 	};
 
 	/**
+	 * 状态图标：1已办理，2可办理，其他未办理
+	 */
+	private static int statusIcon(String status, boolean sub) {
+		if ("1".equals(status)) {
+			return sub ? R.drawable.wel_more_do : R.drawable.wel_do;
+		} else if ("2".equals(status)) {
+			return sub ? R.drawable.wel_more_cando : R.drawable.wel_cando;
+		}
+		return sub ? R.drawable.wel_more_not : R.drawable.wel_not;
+	}
+
+	/**
 	 * 报到环节：名称、状态、地点、提示
 	 */
 	private static class LinkAdapter extends BaseAdapter {
@@ -147,7 +160,7 @@ public class WelDoActivity extends MyActivity {
 			}
 			WelLinkd linkd = list.get(position);
 			((TextView) convertView.findViewById(R.id.tview)).setText(linkd.getName());
-			((TextView) convertView.findViewById(R.id.status)).setText(linkd.getStatus());
+			((ImageView) convertView.findViewById(R.id.iview)).setImageResource(statusIcon(linkd.getStatus(), false));
 			((TextView) convertView.findViewById(R.id.area)).setText(linkd.getAddress());
 			((TextView) convertView.findViewById(R.id.remind)).setText(linkd.getTip() + " " + linkd.getTipDepart());
 			return convertView;
@@ -184,7 +197,7 @@ public class WelDoActivity extends MyActivity {
 			}
 			WelMore more = list.get(position);
 			((TextView) convertView.findViewById(R.id.tview)).setText(more.getName());
-			((TextView) convertView.findViewById(R.id.status)).setText(more.getStatus());
+			((ImageView) convertView.findViewById(R.id.iview)).setImageResource(statusIcon(more.getStatus(), true));
 			((TextView) convertView.findViewById(R.id.area)).setText(more.getAddress());
 			((TextView) convertView.findViewById(R.id.remind)).setText(more.getTip());
 			return convertView;
