@@ -217,8 +217,8 @@ public class ScheduleTest {
     @Test
     public void editingAnEventChangesItsDetail() {
         campus.server.answer("apps/oa/getSchedule", TWO_TODAY);
-        RcapActivity calendar = openCalendar();
-        Loop.until(() -> "2".equals(todayCount(calendar)));
+        // this month's events as the calendar stores them (the calendar's other months would get the same answer)
+        RcapManager.getIntence().getEventsByMonth(app, MONTH);
         ActivityController<RcapDetailActivity> detail = Robolectric.buildActivity(RcapDetailActivity.class,
                 new Intent().putExtra("idRcap", "e1").putExtra("title", "详情")).setup();
 
