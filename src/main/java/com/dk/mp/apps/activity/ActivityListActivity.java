@@ -16,6 +16,7 @@ import com.dk.mp.core.util.DeviceUtil;
 import com.dk.mp.core.view.listview.XListView;
 import com.dk.mp.framework.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -115,9 +116,12 @@ public class ActivityListActivity extends MyActivity implements XListView.IXList
 					ActivityManager newsManager = new ActivityManager();
 					List<Activity> temp = newsManager.nextPageNewsList(context, lastTime);
 					if (temp.size() > 0) {
+						// 在副本上追加，显示的列表在界面线程的refresh()里更换
+						List<Activity> rows = new ArrayList<Activity>(list);
 						for (int i = 0; i < temp.size(); i++) {
-							list.add(temp.get(i));
+							rows.add(temp.get(i));
 						}
+						list = rows;
 						handler.sendEmptyMessage(1);
 					} else {
 						handler.sendEmptyMessage(2);

@@ -24,6 +24,10 @@ public class NewsAdapter extends BaseAdapter {
 		this.lif = LayoutInflater.from(context);
 	}
 
+	public void setList(List<News> list) {
+		this.list = list;
+	}
+
 	@Override
 	public int getCount() {
 		return list.size();

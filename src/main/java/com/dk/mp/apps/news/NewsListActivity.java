@@ -16,6 +16,7 @@ import com.dk.mp.core.util.DeviceUtil;
 import com.dk.mp.core.view.listview.XListView;
 import com.dk.mp.framework.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,6 +51,7 @@ public class NewsListActivity extends MyActivity implements XListView.IXListView
 			adapter = new NewsAdapter(context, list);
 			listView.setAdapter(adapter);
 		}else{
+			adapter.setList(list);
 			adapter.notifyDataSetChanged();
 		}
 	}
@@ -74,15 +76,18 @@ public class NewsListActivity extends MyActivity implements XListView.IXListView
 						List<News> temp = msg.getList();
 						if (temp.size() > 0) {
 							// When the newer items span more than one page, the old items are
-							// dropped and only the returned page is kept.
+							// dropped and only the returned page is kept. The rows are built in a
+							// copy: the shown list changes on the UI thread, in refresh().
+							List<News> rows = new ArrayList<News>(list);
 							if(msg.getTotalPages()>1){
-								list.clear();
+								rows.clear();
 							}
 							// Inserting at index 0 from the end keeps the returned order on top:
 							// [a,b,c] + [old] gives [a,b,c,old].
 							for (int i = temp.size()-1; i >= 0; i--) {
-								list.add(0,temp.get(i));
+								rows.add(0,temp.get(i));
 							}
+							list = rows;
 							handler.sendEmptyMessage(0);
 						} else {
 							handler.sendEmptyMessage(3);
@@ -111,9 +116,11 @@ public class NewsListActivity extends MyActivity implements XListView.IXListView
 					NewsManager nm=new NewsManager();
 					List<News> temp = nm.nextPageNewsList(context,typeId, lastTime);
 					if (temp.size() > 0) {
+						List<News> rows = new ArrayList<News>(list);
 						for (int i = 0; i < temp.size(); i++) {
-							list.add(temp.get(i));
+							rows.add(temp.get(i));
 						}
+						list = rows;
 						handler.sendEmptyMessage(1);
 					} else {
 						handler.sendEmptyMessage(2);
