@@ -68,13 +68,6 @@ public class ActivityTest {
         return (Activity) list.getAdapter().getItem(index + list.getHeaderViewsCount());
     }
 
-    /** Waits for the list screen's worker threads, then shows what they handed on. */
-    private static void settle() {
-        Loop.until(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> java.util.Arrays.stream(t.getStackTrace())
-                .anyMatch(e -> e.getClassName().startsWith(ActivityListActivity.class.getName()))));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private int getListRequests() {
         int count = 0;
         for (CampusServer.Request r : campus.server.requests()) {
@@ -89,13 +82,13 @@ public class ActivityTest {
         XListView list = openActivities(20);
         assertEquals("活动20", activity(list, 0).getName());
         assertEquals("", campus.server.requests().get(0).query.get("lastTime"));
-        settle(); // after the first page the screen refreshes at once
+        Loop.settle(); // after the first page the screen refreshes at once
 
         // a refresh reads the first page back from the cache, so the server is not asked again
         campus.server.clear();
         // the released pull header calls the screen's onRefresh (Robolectric drops the zero-height header from the laid-out list)
         ((XListView.IXListViewListener) list.getContext()).onRefresh();
-        settle();
+        Loop.settle();
         assertEquals(0, getListRequests());
         assertEquals(20, items(list));
         assertEquals("202605010801", activity(list, 19).getLoadTime());
