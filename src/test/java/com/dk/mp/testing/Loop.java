@@ -58,6 +58,11 @@ public final class Loop {
                     || Arrays.toString(frames).contains("MessageQueue.nativePollOnce")) {
                 continue;
             }
+            // a worker just started has no frames yet
+            if (frames.length == 0 && thread.getKey().getName().startsWith("Thread-")
+                    && thread.getKey().getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
             for (StackTraceElement frame : frames) {
                 if (frame.getClassName().startsWith("com.dk.") || frame.getClassName().startsWith("com.easemob.")) {
                     return true;
