@@ -84,7 +84,6 @@ public class YellowPageActivity extends MyActivity implements AdapterView.OnItem
 		setTitle("黄页");
 		initViews();
 		getList();
-		updateBack();
 		setRightText("搜索", new android.view.View.OnClickListener() {
 
 			@Override
@@ -115,9 +114,9 @@ public class YellowPageActivity extends MyActivity implements AdapterView.OnItem
 	 * 开启线程，同步数据
 	 */
 	private void updateBack(){
-		// This runs alongside getList. Only when local data already exists does it fetch from the
-		// server, store the result and redisplay it from the database. An empty store is left to
-		// message 0.
+		// getList starts this once the local data is shown, so the refreshed list is the last one
+		// shown. Only when local data already exists does it fetch from the server, store the
+		// result and redisplay it from the database. An empty store is left to message 0.
 		new Thread(new Runnable() {
 			
 			@Override
@@ -150,6 +149,7 @@ public class YellowPageActivity extends MyActivity implements AdapterView.OnItem
 					handler.sendEmptyMessage(0);
 				} else {
 					handler.sendEmptyMessage(1);
+					updateBack();
 				}
 			}
 		}).start();
