@@ -167,6 +167,7 @@ public class NewsTest {
         Loop.until(() -> "新闻1".equals(((TextView) detail.findViewById(R.id.name)).getText().toString()));
         assertTrue(((TextView) detail.findViewById(R.id.content)).getText().toString().contains("运动会开幕"));
         assertEquals("n01", last("apps/news/detail").form.get("id"));
+        Loop.until(() -> last("img/n1.png") != null); // the content's image is fetched to be shown from disk
     }
 
     @Test
