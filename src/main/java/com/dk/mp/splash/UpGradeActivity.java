@@ -150,6 +150,7 @@ public class UpGradeActivity extends MyActivity {
 			throw new RuntimeException("无法获知文件大小 ");
 		if (is == null)
 			throw new RuntimeException("stream is null");
+		new File(ImageUtil.DOWNLOADPATH).mkdirs();
 		FileOutputStream fos = new FileOutputStream(path);
 		byte buf[] = new byte[1024];
 		downLoadFileSize = 0;

@@ -112,7 +112,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void newVersionOpensTheUpgradeScreenWithItsTip() {
+    public void newVersionOpensTheUpgradeScreenWhoseDownloadOpensTheInstaller() {
         campus.server.answer("version/info/" + DeviceUtil.getVersionCode(context), FORCED_UPGRADE);
         Fixtures.loggedIn(context);
         guideSeen();
@@ -126,5 +126,12 @@ public class SplashActivityTest {
         UpGradeActivity screen = Robolectric.buildActivity(UpGradeActivity.class, upgrade).setup().get();
         assertEquals("修复了登录问题", ((TextView) screen.findViewById(R.id.desc)).getText().toString());
         assertEquals(screen.getString(R.string.upgrade_force), ((TextView) screen.findViewById(R.id.tip)).getText().toString());
+
+        campus.server.answer("app-2.apk", "apk version 2");
+        screen.findViewById(R.id.ok).performClick();
+        Loop.until(screen::isFinishing);
+        Intent install = shadowOf(screen).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(13, new java.io.File(install.getData().getPath()).length());
     }
 }

@@ -118,9 +118,10 @@ public class NewsDetailActivity extends MyActivity implements View.OnClickListen
 			public void run() {
 				if ("news".equals(NewsDetailActivity.this.from)) {
 					news = NewsManager.getNewsDetail(NewsDetailActivity.this, id);
-					if (news != null)
+					if (news != null) {
+						doImage(news.getContent());// 先把正文图片下载到本地，详情第一次打开就能显示
 						handler.sendEmptyMessage(1);
-					else
+					} else
 						handler.sendEmptyMessage(3);
 				} else {
 					slideNews = MainManager.getSlideDetail(

@@ -57,14 +57,14 @@ public class ImageUtil {
 	}
 
 	/**
-	 * 图片保存到 dir+name，返回本地路径；本地没有时在后台下载
+	 * 图片保存到 dir+name，返回本地路径；本地没有时下载：主线程上另起线程下载，其他线程上下载完再返回
 	 */
 	public static String getImageSdcardPath(Context context, String dir, String name,
 			final String url) {
 		final File f = new File(dir + name);
 		if (!f.exists()) {
 			final String u = getUrl(context, url);
-			new Thread(new Runnable() {
+			Runnable download = new Runnable() {
 				@Override
 				public void run() {
 					try {
@@ -73,7 +73,12 @@ public class ImageUtil {
 						e.printStackTrace();
 					}
 				}
-			}).start();
+			};
+			if (Looper.myLooper() == Looper.getMainLooper()) {
+				new Thread(download).start();
+			} else {
+				download.run();
+			}
 		}
 		return f.getPath();
 	}

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -23,6 +26,10 @@ import com.dk.mp.testing.Loop;
 
 import campus.CampusServer;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -153,21 +160,56 @@ public class NewsTest {
     }
 
     @Test
-    public void aNewsOpensItsDetailWithTheHtmlContent() {
+    public void aNewsOpensItsDetailWithTheHtmlContentAndItsPicture() throws Exception {
         campus.server.answer("apps/news/type", ONE_TYPE);
         campus.server.answer("apps/news/pageList", "{\"jsonp\":{\"code\":200,\"data\":{\"totalPages\":1,\"list\":["
                 + item(1, "") + "]}}}");
         campus.server.answer("apps/news/list", NONE);
         campus.server.answer("apps/news/detail", "{\"jsonp\":{\"code\":200,\"data\":" + item(1,
-                "<p>运动会开幕</p><img src='http://127.0.0.1:18080/mp/img/n1.png'>") + "}}");
-        XListView list = list(openNews(), 1);
-        list.performItemClick(null, 1, 1);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, started).setup().get();
-        Loop.until(() -> "新闻1".equals(((TextView) detail.findViewById(R.id.name)).getText().toString()));
-        assertTrue(((TextView) detail.findViewById(R.id.content)).getText().toString().contains("运动会开幕"));
-        assertEquals("n01", last("apps/news/detail").form.get("id"));
-        Loop.until(() -> last("img/n1.png") != null); // the content's image is fetched to be shown from disk
+                "<p>运动会开幕</p><img src='http://127.0.0.1:18081/img/n1.bmp'>") + "}}");
+        HttpServer pictures = slowPictureHost();
+        try {
+            XListView list = list(openNews(), 1);
+            list.performItemClick(null, 1, 1);
+            Intent started = shadowOf(app).getNextStartedActivity();
+            NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, started).setup().get();
+            Loop.until(() -> "新闻1".equals(((TextView) detail.findViewById(R.id.name)).getText().toString()));
+            Spanned content = (Spanned) ((TextView) detail.findViewById(R.id.content)).getText();
+            assertTrue(content.toString().contains("运动会开幕"));
+            assertEquals("n01", last("apps/news/detail").form.get("id"));
+            ImageSpan picture = content.getSpans(0, content.length(), ImageSpan.class)[0];
+            assertEquals(3, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+        } finally {
+            pictures.stop(0);
+        }
+    }
+
+    /** An image host that answers a 3x2 BMP after a pause, as a remote one does. */
+    private static HttpServer slowPictureHost() throws IOException {
+        byte[] bmp = new byte[78];
+        bmp[0] = 'B';
+        bmp[1] = 'M';
+        bmp[2] = 78;
+        bmp[10] = 54;
+        bmp[14] = 40;
+        bmp[18] = 3;
+        bmp[22] = 2;
+        bmp[26] = 1;
+        bmp[28] = 24;
+        bmp[34] = 24;
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 18081), 0);
+        host.createContext("/", exchange -> {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                return;
+            }
+            exchange.sendResponseHeaders(200, bmp.length);
+            exchange.getResponseBody().write(bmp);
+            exchange.close();
+        });
+        host.start();
+        return host;
     }
 
     @Test

@@ -128,6 +128,11 @@ public class LeaveStaticActivityTest {
         assertEquals("图书馆|100|80|20;财务处|100|60|40;", table(tabs.getCurrentActivity()));
         assertEquals("pecialty", statsRequest().query.get("type"));
         assertEquals("d1", statsRequest().query.get("departId"));
+
+        choose(tabs, 4);
+        Loop.until(() -> tabs.getCurrentActivity() instanceof ClassActivity);
+        assertEquals("图书馆|100|80|20;财务处|100|60|40;", table(tabs.getCurrentActivity()));
+        assertEquals("class", statsRequest().query.get("type"));
     }
 
     /** Presses 查询 on the tab screen and opens the search screen it starts. */

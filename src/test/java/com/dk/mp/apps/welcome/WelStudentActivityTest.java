@@ -171,14 +171,28 @@ public class WelStudentActivityTest {
     }
 
     @Test
-    public void feedbackRefusesEmptyContent() {
+    public void feedbackSendsTheTextAndShowsARefusal() {
         SetActivity settings = open(R.id.set, SetActivity.class);
         settings.findViewById(R.id.backs).performClick();
         FedBackActivity feedback = Robolectric.buildActivity(FedBackActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        ((EditText) feedback.findViewById(R.id.content)).setText("  ");
+        EditText content = feedback.findViewById(R.id.content);
+        content.setText("  ");
         feedback.findViewById(R.id.right_txt).performClick();
         assertEquals("内容不能为空!", ShadowToast.getTextOfLatestToast());
+
+        campus.server.answer("home/homeService/feedBack", "{\"jsonp\":{\"code\":200}}");
+        content.setText("报到指南很清楚");
+        feedback.findViewById(R.id.right_txt).performClick();
+        Loop.until(() -> "发送反馈信息成功!".equals(ShadowToast.getTextOfLatestToast()));
+        CampusServer.Request sent = campus.server.requests().get(campus.server.requests().size() - 1);
+        assertEquals("home/homeService/feedBack", sent.path);
+        assertEquals("报到指南很清楚", sent.form.get("content"));
+
+        campus.server.answer("home/homeService/feedBack", "{\"jsonp\":{\"code\":500,\"msg\":\"反馈已关闭\"}}");
+        content.setText("再试一次");
+        feedback.findViewById(R.id.right_txt).performClick();
+        Loop.until(() -> "反馈已关闭".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -125,13 +125,15 @@ public class LeaveStaticActivity extends TabActivity implements OnClickListener{
 		Intent ins2=new Intent(this,SchoolActivity.class);
 		Intent ins3=new Intent(this,DepartmentActivity.class);
 		Intent ins4=new Intent(this,ProfessionalActivity.class);
+		Intent ins5=new Intent(this,ClassActivity.class);
 		
-		// These tags are the ones the receiver selects for indexes 0 to 3, so renaming one means
+		// These tags are the ones the receiver selects for indexes 0 to 4, so renaming one means
 		// changing the receiver too.
 		tabHost.addTab(tabHost.newTabSpec("link").setIndicator("link").setContent(ins1));
 		tabHost.addTab(tabHost.newTabSpec("school").setIndicator("school").setContent(ins2));
 		tabHost.addTab(tabHost.newTabSpec("department").setIndicator("department").setContent(ins3));
 		tabHost.addTab(tabHost.newTabSpec("professinal").setIndicator("professinal").setContent(ins4));
+		tabHost.addTab(tabHost.newTabSpec("class").setIndicator("class").setContent(ins5));
 	}
 
 	@Override

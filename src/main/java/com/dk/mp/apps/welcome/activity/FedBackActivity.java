@@ -17,6 +17,12 @@ import com.dk.mp.core.activity.MyActivity;
 import com.dk.mp.core.activity.dialog.AlertDialog;
 import com.dk.mp.core.util.DeviceUtil;
 import com.dk.mp.core.util.StringUtils;
+import com.dk.mp.core.util.http.HttpClientUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
 
 /**
  * 意见反馈
@@ -138,9 +144,18 @@ public class FedBackActivity extends MyActivity {
 	
 	private void send() {
 		showProgressDialog(FedBackActivity.this);
+		final String text = mEditText.getText().toString();
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				back = null;
+				Map<String, String> map = new HashMap<String, String>();
+				map.put("content", text);
+				JSONObject json = HttpClientUtil.getJsonByPost(FedBackActivity.this, "home/homeService/feedBack", map);
+				JSONObject jsonp = json == null ? null : json.optJSONObject("jsonp");
+				if (jsonp == null || jsonp.optInt("code") != 200) {
+					back = jsonp == null ? "发送反馈信息失败!" : jsonp.optString("msg", "发送反馈信息失败!");
+				}
 				if(back==null){
 					handler.sendEmptyMessage(1);
 				}else{
