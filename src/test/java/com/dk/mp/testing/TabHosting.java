@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * Host support for tab pages (robolectric.properties): Robolectric's own TabActivity and TabHost shadows
  * show no tab content and its LocalActivityManager cannot launch an activity on SDK 35, so TabActivity
  * tabs run the platform's TabActivity and TabHost code here, a tab's activity is created in the hosting
- * activity as Android does (itself as parent, its instrumentation), and getParent() answers the parent that Activity.attach was given.
+ * activity as Android does (itself as parent, its instrumentation and main thread), and getParent() answers the parent that Activity.attach was given.
  */
 public class TabHosting {
 
@@ -69,6 +69,8 @@ public class TabHosting {
 				activity = instrumentation.newActivity(parent.getClassLoader().loadClass(info.name),
 						parent.getBaseContext(), new Binder(), parent.getApplication(), intent, info, info.name, parent, id,
 						null);
+				// attached to the app's main thread, as LocalActivityManager does: a tab's screens start others through it
+				ReflectionHelpers.setField(activity, "mMainThread", ReflectionHelpers.getField(parent, "mMainThread"));
 				instrumentation.callActivityOnCreate(activity, null);
 				instrumentation.callActivityOnStart(activity);
 				instrumentation.callActivityOnResume(activity);

@@ -14,6 +14,7 @@ import com.dk.mp.core.app.AppUtil;
 import com.dk.mp.core.sqlite.CoreSharedPreferencesHelper;
 import com.dk.mp.framework.R;
 import com.dk.mp.main.ShortCatActivity;
+import com.dk.mp.main.tab.TabIActivity;
 import com.dk.mp.splash.manager.SplashManager;
 import com.dk.mp.testing.CampusServerRule;
 import com.dk.mp.testing.Fixtures;
@@ -72,8 +73,9 @@ public class AppsTabActivityTest {
 
     @Test
     public void categoriesAreTabsAndATapOpensTheSubApp() {
-        AppsTabActivity tabs = Robolectric.buildActivity(AppsTabActivity.class).setup().get();
-        List<GridView> grids = grids(tabs);
+        TabIActivity main = Robolectric.buildActivity(TabIActivity.class).setup().get();
+        main.findViewById(R.id.apps).performClick();
+        List<GridView> grids = grids(main);
         GridView campusServices = grids.get(0);
         assertEquals(1, campusServices.getAdapter().getCount());
         assertEquals("新闻", ((TextView) campusServices.getAdapter().getView(0, null, campusServices)
