@@ -142,17 +142,17 @@ public class ContactsUserActivity extends MyActivity implements View.OnClickList
             DeviceUtil.call(context, tel.getText().toString());
         } else if (v.getId() == R.id.sms) {
             DeviceUtil.sms(context, tel.getText().toString(), null);
-        } else if (v.getId() == R.id.save) {
+        } else if (v.getId() == R.id.save && person != null) {
             // Set before the save starts, so message 2 shows this text.
             result = "添加成功";
             insertPerson(person);
-        } else if (v.getId()==R.id.save_photo){
+        } else if (v.getId()==R.id.save_photo && person != null){
             result = "保存头像到手机通讯录";
             savePhoto(person);
         } else if (v.getId() == R.id.photo) {
             // Opens the viewer only when there is a photo address: a one-item list starting at
             // index 0.
-            if (StringUtils.isNotEmpty(person.getPhoto())) {
+            if (person != null && StringUtils.isNotEmpty(person.getPhoto())) {
                 Intent intent = new Intent(context, PhotoExpolorActivity.class);
                 intent.putExtra("index", 0);
                 List<Photo> photos = new ArrayList<Photo>();
