@@ -291,8 +291,8 @@ public class ConstactsDBHelper extends SQLiteOpenHelper {
 		    		Person d = new Person();
 					d.setIdUser(cur.getString(1));
 					d.setName(cur.getString(2));
-					d.setTel(cur.getString(5));
-					d.setPhoto(cur.getString(7));
+					d.setTel(cur.getString(cur.getColumnIndex(TEL)));
+					d.setPhoto(cur.getString(cur.getColumnIndex(PHOTO)));
 				    list.add(d);
 		    	}
 		    }
