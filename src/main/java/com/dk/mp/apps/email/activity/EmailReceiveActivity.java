@@ -2,6 +2,7 @@ package com.dk.mp.apps.email.activity;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -150,7 +151,12 @@ public class EmailReceiveActivity extends MyActivity {
 								if(StringUtils.isNotEmpty(filename)){
 									filename = ImageUtil.DOWNLOADPATH+UUID.randomUUID().toString()+new File(URLDecoder.decode(filename, "UTF-8")).getName();
 									Logger.info("下载文件名："+filename);
-									download(url+"&access_token="+emailInfo.getAccessToken(),filename);
+									String host = Uri.parse(url).getHost();
+									if (host != null && host.equalsIgnoreCase(Uri.parse(emailInfo.getEmail_url()).getHost())) {
+										download(url+"&access_token="+emailInfo.getAccessToken(),filename);
+									} else {
+										download(url,filename);
+									}
 								}else{
 									handler.sendEmptyMessage(1);
 								}
@@ -202,9 +208,11 @@ public class EmailReceiveActivity extends MyActivity {
 		boolean flag = true;
 		if(keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
 			mWebView.goBack();
-		} else {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			BroadcastUtil.sendBroadcast(context, "updateEmailCount");
 			this.finish();
+			flag = super.onKeyDown(keyCode, event);
+		} else {
 			flag = super.onKeyDown(keyCode, event);
 		}
 		return flag;
