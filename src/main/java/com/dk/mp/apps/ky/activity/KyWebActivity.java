@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -70,7 +71,9 @@ public class KyWebActivity extends MyActivity {
 			webSetting.setJavaScriptEnabled(true);
 			webSetting.setLightTouchEnabled(true);
 			webSetting.setSupportZoom(false);
-			mWebView.addJavascriptInterface(this, "android");
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+				mWebView.addJavascriptInterface(this, "android");
+			}
 
 			mWebView.setVisibility(View.VISIBLE);
 			mWebView.requestFocus();
@@ -99,7 +102,7 @@ public class KyWebActivity extends MyActivity {
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
 			mWebView.goBack();
 			return true;
-		} else {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		}
 		return super.onKeyDown(keyCode, event);
