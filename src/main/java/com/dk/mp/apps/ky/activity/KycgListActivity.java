@@ -137,8 +137,14 @@ public class KycgListActivity extends MyActivity implements
 					@Override
 					public void run() {
 						PageMsg page = HttpUtil.getList(context, pageNo, type);
-						list.addAll(page.getList());
-						handler.sendEmptyMessage(0);
+						final List<Kycg> more = page.getList();
+						handler.post(new Runnable() {
+							@Override
+							public void run() {
+								list.addAll(more);
+								handler.sendEmptyMessage(0);
+							}
+						});
 					}
 				}).start();
 			}
