@@ -172,9 +172,14 @@ public class KycgQueryActivity extends MyActivity implements XListView.IXListVie
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    PageMsg page = HttpUtil.query(context, pageNo, key.getText().toString(), type);
-                    list.addAll(page.getList());
-                    handler.sendEmptyMessage(0);
+                    final PageMsg page = HttpUtil.query(context, pageNo, key.getText().toString(), type);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            list.addAll(page.getList());
+                            handler.sendEmptyMessage(0);
+                        }
+                    });
                 }
             }).start();
         }
