@@ -140,8 +140,14 @@ public class KyjfListActivity extends MyActivity implements XListView.IXListView
                 @Override
                 public void run() {
                     PageMsg page = HttpUtil.getKyjfList(context, pageNo, type);
-                    list.addAll(page.getList());
-                    handler.sendEmptyMessage(0);
+                    final List<Kyjf> more = page.getList();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            list.addAll(more);
+                            handler.sendEmptyMessage(0);
+                        }
+                    });
                 }
             }).start();
         }
