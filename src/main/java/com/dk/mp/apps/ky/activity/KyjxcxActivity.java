@@ -1,6 +1,7 @@
 package com.dk.mp.apps.ky.activity;
 
 import android.annotation.SuppressLint;
+import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -29,8 +30,10 @@ public class KyjxcxActivity extends MyActivity {
 		webSetting.setLightTouchEnabled(true);
 		webSetting.setSupportZoom(false);
 		webview.setHapticFeedbackEnabled(false);
-		// Scripts in the page reach this activity under the name "android".
-		webview.addJavascriptInterface(this, "android");
+		// On Android 4.2 and later, scripts in the page reach this activity under the name "android".
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			webview.addJavascriptInterface(this, "android");
+		}
 		// The address is the rootUrl resource with "apps/ky/jxcx" appended directly, so rootUrl
 		// must end with a slash.
 		webview.loadUrl(getResources().getString(R.string.rootUrl) + "apps/ky/jxcx");
