@@ -37,7 +37,9 @@ public class LibraryHttpUtil {
 					for(int i=0;i<array.length();i++){
 						JSONObject jo = array.getJSONObject(i);
 						BookRecord br= getBookRecord(context, jo);
-						list.add(br);    			   
+						if(br!=null){
+							list.add(br);
+						}
 					}
 				}
 			}catch (Exception e) {
