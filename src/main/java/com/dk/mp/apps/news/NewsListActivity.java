@@ -92,6 +92,8 @@ public class NewsListActivity extends MyActivity implements XListView.IXListView
 						} else {
 							handler.sendEmptyMessage(3);
 						}
+					} else {
+						handler.sendEmptyMessage(3);
 					}
 				}
 			}).start();
@@ -125,6 +127,8 @@ public class NewsListActivity extends MyActivity implements XListView.IXListView
 					} else {
 						handler.sendEmptyMessage(2);
 					}
+				} else {
+					handler.sendEmptyMessage(3);
 				}
 			}
 		}).start();
