@@ -118,16 +118,16 @@ public class BaoGaoDetailActivity extends MyActivity implements View.OnClickList
 					}
 					String json = shareHelper.getValue(url);
 					Logger.info("json:"+json);
-					// If nothing is cached or the JSON fails to parse, no message is sent, so the
-					// form is never filled and the progress dialog stays.
+					// If nothing is cached or the JSON fails to parse, message 3 goes out with no
+					// report, so fillUi shows the failure and the progress dialog is hidden.
 					if(json!=null){
 						try {
 							mBaoGaoDoc = OAManager.getIntence().JsonOABGUtil(BaoGaoDetailActivity.this, new JSONObject(json));
-							mHandler.sendEmptyMessage(3);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
 					}
+					mHandler.sendEmptyMessage(3);
 				}
 			}).start();
 		}
@@ -159,6 +159,10 @@ public class BaoGaoDetailActivity extends MyActivity implements View.OnClickList
 	
 	private void fillUi(BaoGaoDoc doc)
 	{
+		if (doc == null) {
+			Toast.makeText(BaoGaoDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		if(StringUtils.isNotEmpty(doc.getTitle())){
 			mTitle.setText("标题："+ doc.getTitle());
 		}else{
