@@ -56,7 +56,7 @@ public class DetailActivity extends MyActivity{
 		return html
 				.replaceAll("width=\".*?\"|height=\".*?\"", "")
 				.replaceAll("(<img .*?) style=\".*?\"", "$1 style=\"width:100%;height:auto;\"")
-				.replaceAll("(<img.*?)(?!style)(.*?)/>", "$1$2 style=\"width:100%;height:auto;\" />");
+				.replaceAll("(<img\\b(?![^>]*\\sstyle=)[^>]*?)\\s*/?>", "$1 style=\"width:100%;height:auto;\" />");
 	}
 	
 	private String style(){
