@@ -143,16 +143,16 @@ public class FaWenDetailActivity extends MyActivity implements View.OnClickListe
                     // The string must match the key exactly to find anything.
                     String json = shareHelper.getValue(url);
                     Logger.info("json:" + json);
-                    // Message 3 is sent only when cached JSON exists and parses. Otherwise the UI
-                    // is not filled and the loading dialog is not hidden here.
+                    // Message 3 is sent whether or not cached JSON exists and parses. Without a
+                    // document, fillUi shows the failure and the loading dialog is hidden.
                     if (json != null) {
                         try {
                             mFaWenDoc = OAManager.getIntence().JsonOAFWUtil(FaWenDetailActivity.this, new JSONObject(json));
-                            mHandler.sendEmptyMessage(3);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
+                    mHandler.sendEmptyMessage(3);
                 }
             }).start();
         }
@@ -185,6 +185,10 @@ public class FaWenDetailActivity extends MyActivity implements View.OnClickListe
     }
 
     private void fillUi(final FaWenDoc doc) {
+        if (doc == null) {
+            Toast.makeText(FaWenDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (StringUtils.isNotEmpty(doc.getTitle())) {
             mTitle.setText("标题：" + doc.getTitle());
         } else {
