@@ -153,10 +153,12 @@ public class ListActivity extends MyActivity {
 					JSONObject jobt = new JSONObject(json);
 					list = OAManager.getIntence().JsonOAListUtil(this, jobt, type);
 					handler.sendEmptyMessage(0);
+					return;
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 			}
+			hideProgressDialog();
 		}
 	}
 
