@@ -136,11 +136,11 @@ public class ShouWenDetailActivity extends MyActivity implements View.OnClickLis
 					if (json != null) {
 						try {
 							mShouWenDoc = OAManager.getIntence().JsonOASWUtil(ShouWenDetailActivity.this, new JSONObject(json));
-							mHandler.sendEmptyMessage(3);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
 					}
+					mHandler.sendEmptyMessage(3);
 				}
 			}).start();
 		}
@@ -248,6 +248,11 @@ public class ShouWenDetailActivity extends MyActivity implements View.OnClickLis
 				mIncomingDate.setText("收文日期："+"无");
 			}
 			
+		}
+		
+		if (doc == null) {
+			Toast.makeText(ShouWenDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		
 		// Click listeners are attached only here, after loading, so onClick never runs before
