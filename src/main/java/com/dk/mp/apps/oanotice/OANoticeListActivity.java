@@ -84,8 +84,7 @@ public class OANoticeListActivity extends MyActivity implements XListView.IXList
 					String lastTime = list.get(list.size() - 1).getTIMESTAMP();
 					List<NoticeList> temp = HttpUtil.getNoticeList(context, token, id_2, lastTime, "1");
 					if (temp.size() > 0) {
-						list.addAll(temp);
-						handler.sendEmptyMessage(1);
+						handler.obtainMessage(1, temp).sendToTarget();
 					} else {
 						handler.sendEmptyMessage(2);
 					}
@@ -106,6 +105,7 @@ public class OANoticeListActivity extends MyActivity implements XListView.IXList
 				refreshUI();
 				break;
 			case 1:
+				list.addAll((List<NoticeList>) msg.obj);
 				refreshUI();
 				// Below 20 rows in total, the list is treated as complete and the load-more footer
 				// is hidden.
