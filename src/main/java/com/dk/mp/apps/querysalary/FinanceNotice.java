@@ -66,6 +66,7 @@ public class FinanceNotice extends MyActivity implements XListView.IXListViewLis
                     showMessage(R.string.mnotice);
                     break;
                 case 3:
+                    list.addAll((List<Notice>) msg.obj);
                     if (adapter == null) {
                         adapter = new NoticeAdapter(context, list);
                         listView.setAdapter(adapter);
@@ -124,11 +125,8 @@ public class FinanceNotice extends MyActivity implements XListView.IXListViewLis
                 // The page is cached before it is appended, so the offline list includes it.
                 helper.insertNotice(temp);
                 count = temp.size();
-                for (int i = 0; i < temp.size(); i++) {
-                    list.add(temp.get(i));
-                }
                 if (temp.size() > 0) {
-                    handler.sendEmptyMessage(3);
+                    handler.obtainMessage(3, temp).sendToTarget();
                 } else {
                     handler.sendEmptyMessage(2);
                 }
