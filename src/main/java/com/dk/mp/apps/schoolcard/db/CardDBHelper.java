@@ -257,8 +257,14 @@ public class CardDBHelper extends SQLiteOpenHelper {
 		// a null id is matched as the text "null"
 		Cursor cur = sqlitedb.rawQuery("SELECT * FROM " + table + " WHERE "
 				+ clum + "=?", new String[] { String.valueOf(id) });
-		if (cur != null && cur.getCount() > 0)
-			exist = true;
+		try {
+			if (cur != null && cur.getCount() > 0)
+				exist = true;
+		} finally {
+			if (cur != null) {
+				cur.close();
+			}
+		}
 		return exist;
 	}
 
