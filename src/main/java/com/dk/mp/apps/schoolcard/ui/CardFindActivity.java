@@ -66,15 +66,8 @@ public class CardFindActivity extends MyActivity implements XListView.IXListView
 								pageSize, leftPageIndex);
 
 						List<LoseInfo> temp = pageMsg.getList();
-						// Pages are appended, so the list grows across loads. An empty page adds
-						// nothing but still triggers a refresh.
-						if (temp != null && temp.size() > 0) {					
-							CardFindActivity.this.list.addAll(temp);
-						}
 
-						Logger.info(list.size() + "------------------");
-
-						handler.sendEmptyMessage(1);
+						handler.obtainMessage(1, temp).sendToTarget();
 
 				hideProgressDialog();
 			}
@@ -85,6 +78,15 @@ public class CardFindActivity extends MyActivity implements XListView.IXListView
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
+				List<LoseInfo> temp = (List<LoseInfo>) msg.obj;
+				// Pages are appended, so the list grows across loads. An empty page adds
+				// nothing but still triggers a refresh.
+				if (temp != null && temp.size() > 0) {
+					CardFindActivity.this.list.addAll(temp);
+				}
+
+				Logger.info(list.size() + "------------------");
+
 				if (adapter == null) {
 					adapter  = new CardLostAdapter(CardFindActivity.this,"find",list);
 					listView.setAdapter(adapter);
