@@ -66,15 +66,8 @@ public class CardPickActivity extends MyActivity implements XListView.IXListView
 								pageSize, leftPageIndex);
 
 						List<LoseInfo> temp = pageMsg.getList();
-						// Pages are appended, so the list grows across loads. An empty page adds
-						// nothing but still triggers a refresh.
-						if (temp != null && temp.size() > 0) {					
-							CardPickActivity.this.list.addAll(temp);
-						}
 
-						Logger.info(list.size() + "------------------");
-
-						handler.sendEmptyMessage(1);
+						handler.obtainMessage(1, temp).sendToTarget();
 
 				hideProgressDialog();
 			}
@@ -85,6 +78,16 @@ public class CardPickActivity extends MyActivity implements XListView.IXListView
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
+				@SuppressWarnings("unchecked")
+				List<LoseInfo> temp = (List<LoseInfo>) msg.obj;
+				// Pages are appended, so the list grows across loads. An empty page adds
+				// nothing but still triggers a refresh.
+				if (temp != null && temp.size() > 0) {
+					CardPickActivity.this.list.addAll(temp);
+				}
+
+				Logger.info(list.size() + "------------------");
+
 				if (adapter == null) {
 					adapter  = new CardLostAdapter(CardPickActivity.this,"lost",list);
 					listView.setAdapter(adapter);
