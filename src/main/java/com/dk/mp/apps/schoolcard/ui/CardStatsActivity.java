@@ -135,7 +135,7 @@ public class CardStatsActivity extends MyActivity{
 			j.put("d2", d2);
 			j.put("labels", labels);
 			j.put("title", TimeUtils.getNowyear()+"年收入支出统计");
-			j.put("scale", space);
+			j.put("scale", scale);
 			j.put("space", space);
 			j.put("d1_label", "收入");
 			j.put("d2_label", "支出");
