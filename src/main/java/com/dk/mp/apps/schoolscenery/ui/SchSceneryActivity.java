@@ -99,8 +99,8 @@ public class SchSceneryActivity extends MyActivity implements
 			@Override
 			public void run() {
 				SchSceneryDBHelper helper = new SchSceneryDBHelper(context);
-				list = helper.getImageList(getIntent().getStringExtra("idType"));
-				handler.sendEmptyMessage(0);
+				List<Image> local = helper.getImageList(getIntent().getStringExtra("idType"));
+				handler.obtainMessage(0, local).sendToTarget();
 				onRefresh();
 			}
 		}).start();
@@ -114,13 +114,13 @@ public class SchSceneryActivity extends MyActivity implements
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				list = SchSceneryHttpUtil.getList(context, getIntent().getStringExtra("idType"), null,
+				List<Image> fetched = SchSceneryHttpUtil.getList(context, getIntent().getStringExtra("idType"), null,
 						100);
 				SchSceneryDBHelper helper = new SchSceneryDBHelper(context);
 				// Stores the fetched rows so the next getLocal shows them. Already stored ids are
 				// skipped.
-				helper.insertImg(list);
-				handler.sendEmptyMessage(1);
+				helper.insertImg(fetched);
+				handler.obtainMessage(1, fetched).sendToTarget();
 			}
 		}).start();
 	}
@@ -128,9 +128,12 @@ public class SchSceneryActivity extends MyActivity implements
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			@SuppressWarnings("unchecked")
+			List<Image> received = (List<Image>) msg.obj;
 			switch (msg.what) {
 			case 0:
-				if (list.size() > 0) {
+				if (received.size() > 0) {
+					list = received;
 					if (mAdapter == null) {
 						mAdapter = new StaggeredAdapter(context, list);
 						xListView.setAdapter(mAdapter);
@@ -145,7 +148,8 @@ public class SchSceneryActivity extends MyActivity implements
 				}
 				break;
 			case 1:
-				if (list.size() > 0) {
+				if (received.size() > 0) {
+					list = received;
 					if (mAdapter == null) {
 						mAdapter = new StaggeredAdapter(context, list);
 						xListView.setAdapter(mAdapter);
