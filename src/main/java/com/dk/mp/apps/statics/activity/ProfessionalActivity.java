@@ -151,16 +151,15 @@ public class ProfessionalActivity extends MyActivity{
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					// If either id is missing, both lists are fetched and both ids are replaced by
-					// the first entries. This replaces a pcid that was supplied whenever departid
-					// is absent.
+					// If either id is missing, both lists are fetched and each missing id is
+					// replaced by the first entry. A supplied id is kept.
 					if (!StringUtils.isNotEmpty(pcid)||!StringUtils.isNotEmpty(departid)) {
 						lists=LevaeStatsHttpUtil.getBacths(ProfessionalActivity.this);
 						listd=LevaeStatsHttpUtil.getDepart(ProfessionalActivity.this);
-						if(lists.size()>0){
+						if(lists.size()>0&&!StringUtils.isNotEmpty(pcid)){
 							pcid=lists.get(0).getPcid();
 						}
-						if(listd.size()>0){
+						if(listd.size()>0&&!StringUtils.isNotEmpty(departid)){
 							departid=listd.get(0).getDepartid();
 						}
 					}
