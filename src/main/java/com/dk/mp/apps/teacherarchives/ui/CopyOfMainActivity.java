@@ -56,6 +56,8 @@ public class CopyOfMainActivity extends MyActivity {
 					}
 				}
 			}).start();
+		} else {
+			mHandler.sendEmptyMessage(4);
 		}
 	}
 
