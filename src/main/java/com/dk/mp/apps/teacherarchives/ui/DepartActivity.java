@@ -119,6 +119,8 @@ public class DepartActivity extends MyActivity implements XListView.IXListViewLi
 					}
 				}
 			}).start();
+		} else {
+			mHandler.sendEmptyMessage(3);
 		}
 	}
 
@@ -190,11 +192,23 @@ public class DepartActivity extends MyActivity implements XListView.IXListViewLi
 					@Override
 					public void run() {
 						oMap = TeacherArchivesHttp.getJslbs(context, bmlbid, pageNo);
+						if (oMap.isEmpty()) {
+							pageNo--;
+							mHandler.sendEmptyMessage(1);
+							return;
+						}
 						nextPage = (Integer) oMap.get("nextPage");
 						currentPage = (Integer) oMap.get("currentPage");
 						// New items are appended to the list the adapter already holds, and
 						// message 1 then refreshes the view.
-						list.addAll((List<Info>) oMap.get("jslbs"));
+						final List<Info> more = (List<Info>) oMap.get("jslbs");
+						mHandler.post(new Runnable() {
+
+							@Override
+							public void run() {
+								list.addAll(more);
+							}
+						});
 						mHandler.sendEmptyMessage(1);
 					}
 				}).start();
