@@ -81,8 +81,8 @@ public class DepartmentListActivity extends MyActivity implements AdapterView.On
 	}
 
 	public void getData() {
-		showProgressDialog(context);
 		if (DeviceUtil.checkNet(context)) {
+			showProgressDialog(context);
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
@@ -187,7 +187,13 @@ public class DepartmentListActivity extends MyActivity implements AdapterView.On
 						map = TeacherArchivesHttp.getBmlb(context, idtype, pageNo);
 						nextPage = (Integer) map.get("nextPage");
 						currentPage = (Integer) map.get("currentPage");
-						bmlbs.addAll((List<Info>) map.get("bmlbs"));
+						final List<Info> more = (List<Info>) map.get("bmlbs");
+						mHandler.post(new Runnable() {
+							@Override
+							public void run() {
+								bmlbs.addAll(more);
+							}
+						});
 						mHandler.sendEmptyMessage(1);
 					}
 				}).start();
