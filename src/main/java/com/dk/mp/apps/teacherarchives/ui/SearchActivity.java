@@ -112,7 +112,7 @@ public class SearchActivity extends MyActivity implements AdapterView.OnItemClic
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				// 判断是否是搜索键
-				if((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null){
+				if((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)){
 					// 实现搜索提交的地方
 					String keywords=searchKeywords.getText().toString();
                     Logger.info(keywords);
@@ -157,6 +157,8 @@ public class SearchActivity extends MyActivity implements AdapterView.OnItemClic
 					}
 				}
 			}).start();
+		} else {
+			handler.sendEmptyMessage(3);
 		}
 	}
 
