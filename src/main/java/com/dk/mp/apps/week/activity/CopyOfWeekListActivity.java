@@ -46,9 +46,9 @@ public class CopyOfWeekListActivity extends MyActivity implements AdapterView.On
 		gestureDetector = new GestureDetector(this);  
 		initView();
 		sharedPreferencesHelper = new CoreSharedPreferencesHelper(this);
-		// getDate reads token and types.get(index); only init() assigns them, so both must be
-		// filled before this runs.
-		getDate();
+		// getDate reads token and types.get(index); only init() assigns them, so init() loads
+		// them along with the first week.
+		init();
 	}
 	
 	public void initView(){
