@@ -119,10 +119,18 @@ public class WeekMainBakActivity extends MyActivity implements AdapterView.OnIte
 		if(!DeviceUtil.checkNet(this)){
 		}else{
 			showProgressDialog(this);
+			final int weekIndex=index;
 			new Thread(new Runnable() {
 				public void run() {
-					meets=WeekHttpUtil.getweekMeets(WeekMainBakActivity.this,token,types.get(index).getWeekId());
-					handler.sendEmptyMessage(0);
+					final List<WeekMeets> result=WeekHttpUtil.getweekMeets(WeekMainBakActivity.this,token,types.get(weekIndex).getWeekId());
+					handler.post(new Runnable() {
+						public void run() {
+							if(weekIndex==index){
+								meets=result;
+								handler.sendEmptyMessage(0);
+							}
+						}
+					});
 				}
 			}).start();
 		}
@@ -150,19 +158,19 @@ public class WeekMainBakActivity extends MyActivity implements AdapterView.OnIte
 	public boolean onFling(MotionEvent e1, MotionEvent e2,
 			float velocityX, float velocityY) {
 		// A leftward fling of more than 120 pixels steps to the next week and a rightward one to
-		// the previous. The index is stepped before the bounds check. The title and fetch follow
-		// only when the index is still a valid position in types.
+		// the previous. The index is stepped, and the title and fetch follow, only when the new
+		// index is still a valid position in types.
 		if(e1.getX()-e2.getX() > 120){
-			index+=1;
-			if(index<=types.size()-1){
+			if(index<types.size()-1){
+				index+=1;
 				title.setText(types.get(index).getTitle());
 				// The adapter is kept, so the previous week's rows stay visible until the handler
 				// replaces them.
 				getDate();
 			}
 		}else if(e1.getX()-e2.getX() < -120){
-			index-=1;
-			if(index>=0){
+			if(index>0){
+				index-=1;
 				title.setText(types.get(index).getTitle());
 				getDate();
 			}
