@@ -120,7 +120,7 @@ public class WelcomeSearchActivity extends MyActivity implements
 							"apps/welStatsRest/query?pc=" + pc+"&key="+key);
 
 					if (s == null) {
-						// -1 marks a null reply. Only this path shows the network error.
+						// -1 marks a failed request. The handler then shows the network error.
 						handler.sendEmptyMessage(-1);
 					} else {
 						JSONArray array = s.getJSONArray("data");
@@ -133,8 +133,10 @@ public class WelcomeSearchActivity extends MyActivity implements
 					}
 				} catch (JsonSyntaxException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(-1);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(-1);
 				}
 			}
 		}).start();
