@@ -77,8 +77,8 @@ public class WelcomeStatsActivity extends MyActivity {
 						mStrings = newsManager.welcome(
 								WelcomeStatsActivity.this, pcList.get(0).getId());
 						map.put(pcId, mStrings);
-						handler.sendEmptyMessage(1);
 					}
+					handler.sendEmptyMessage(1);
 				}
 			}).start();
 		}
@@ -161,6 +161,9 @@ public class WelcomeStatsActivity extends MyActivity {
 			public void onClick(View v) {
 				// The picker receives names in pcList order. It returns the chosen position as
 				// "index", which onActivityResult uses on pcList.
+				if (pcList == null) {
+					return;
+				}
 				String[] list = new String[pcList.size()];
 				for (int i = 0; i < pcList.size(); i++) {
 					list[i] = pcList.get(i).getName();
