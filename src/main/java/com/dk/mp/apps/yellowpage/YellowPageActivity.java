@@ -27,6 +27,7 @@ public class YellowPageActivity extends MyActivity implements AdapterView.OnItem
 	private DepartAdapter adapter1;
 	
 	private List<DepartMent> list;
+	private List<DepartMent> shownList;
 	private ListView listView;
 	
 	/**
@@ -53,11 +54,12 @@ public class YellowPageActivity extends MyActivity implements AdapterView.OnItem
 					}
 				}).start();
 			case 1:
+				shownList = list;
 				if (adapter1 == null) {
-					adapter1 = new DepartAdapter(context, list);
+					adapter1 = new DepartAdapter(context, shownList);
 					listView.setAdapter(adapter1);
 				} else {
-					adapter1.setList(list);
+					adapter1.setList(shownList);
 					adapter1.notifyDataSetChanged();
 				}
 				break;
@@ -102,11 +104,10 @@ public class YellowPageActivity extends MyActivity implements AdapterView.OnItem
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		Intent intent = new Intent(context, YellowPageListActivity.class);
-		// position indexes the current list, which the background threads replace when they
-		// finish.
-		intent.putExtra("id", list.get(position).getIdDepart());
+		// position indexes the list the adapter currently shows.
+		intent.putExtra("id", shownList.get(position).getIdDepart());
 		intent.putExtra("type", "depart");
-		intent.putExtra("name", list.get(position).getNameDepart());
+		intent.putExtra("name", shownList.get(position).getNameDepart());
 		startActivity(intent);
 	}
 	
