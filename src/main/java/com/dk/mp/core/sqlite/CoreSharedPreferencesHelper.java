@@ -83,13 +83,13 @@ public class CoreSharedPreferencesHelper {
 	public void setIdPush(String idSession){
 		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
-        editor.putString("idSession", idSession);
+        editor.putString("idPush", idSession);
         editor.commit();
 	}
 	
 	public String getIdPush(){
 		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-		String idSession = settings.getString("idSession", null);
+		String idSession = settings.getString("idPush", null);
 		return idSession;
 	}
 	
