@@ -349,7 +349,8 @@ public class HttpClientUtil {
 			InputStream inputStream = con.getInputStream();
 			StringBuffer text = new StringBuffer();
 			int ch;
-			while ((ch = inputStream.read()) != -1) {
+			InputStreamReader textReader = new InputStreamReader(inputStream, "UTF-8");
+			while ((ch = textReader.read()) != -1) {
 				text.append((char) ch);
 			}
 			dos.close();
