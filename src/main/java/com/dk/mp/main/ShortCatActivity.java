@@ -59,6 +59,8 @@ public class ShortCatActivity extends MyActivity{
 				intent.putExtra("from", "shortcat");
 				startActivityForResult(intent, 1);
 			}
+		}else{
+			finish();
 		}
 	}
 	/**
