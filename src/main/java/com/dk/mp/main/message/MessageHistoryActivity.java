@@ -87,9 +87,15 @@ public class MessageHistoryActivity extends MyActivity implements XListView.IXLi
 							.getLoadTime();
 					Logger.info("onLoadMore:lastTime2=" + lastTime2);
 					list = MessageManager.getMessageListByRead(context, lastTime2);
-					for (int i = 0; i < list.size(); i++) {
-						MessageHistoryActivity.this.list2.add(list.get(i));
-					}
+					final List<com.dk.mp.main.message.entity.Message> more = list;
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							for (int i = 0; i < more.size(); i++) {
+								MessageHistoryActivity.this.list2.add(more.get(i));
+							}
+						}
+					});
 				}
 				if (list.size() > 0) {
 					handler.sendEmptyMessage(2);
