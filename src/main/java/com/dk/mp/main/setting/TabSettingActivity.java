@@ -119,7 +119,9 @@ public class TabSettingActivity extends MyActivity implements View.OnClickListen
 					// The preference is written only when the network check passes.
 					helper.setValue("PREFS_OPEN", isChecked+"");
 				}else{
-					openpush.setChecked(isChecked);
+					openpush.setOnCheckedChangeListener(null);
+					openpush.setChecked(!isChecked);
+					openpush.setOnCheckedChangeListener(this);
 				}
 			}
 		});
