@@ -17,7 +17,9 @@ import com.dk.mp.main.message.entity.Message;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import org.json.JSONException;
@@ -25,10 +27,12 @@ import org.json.JSONObject;
 
 public class PushReceiver extends BroadcastReceiver {
 
+	// 通知ID 与已保存消息ID 的对应关系
+	private static final Map<Integer, String> notificationMessageIds = new HashMap<Integer, String>();
+
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		Bundle bundle = intent.getExtras();
-		Message m = printBundle(context, bundle);
 		if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
 			String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
 			Logger.info("接收Registration Id : " + regId);
@@ -42,12 +46,18 @@ public class PushReceiver extends BroadcastReceiver {
 			int notifactionId = bundle
 					.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
 			Logger.info("接收到推送下来的通知的ID: " + notifactionId);
+			Message m = printBundle(context, bundle);
+			notificationMessageIds.put(notifactionId, m.getId());
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent
 				.getAction())) {
 			Logger.info("用户点击打开了通知");
+			String id = notificationMessageIds.remove(bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID));
 			if (DeviceUtil.checkNet(context)) {
+				if (id == null || new MessageDBHelper(context).getDetailById(id) == null) {
+					id = printBundle(context, bundle).getId();
+				}
 				Intent i = new Intent(context,MessageDetailActivity.class);
-				i.putExtra("id", m.getId());
+				i.putExtra("id", id);
 				// 从非 Activity 的 Context 启动时需要指定此标志
 				i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(i);
