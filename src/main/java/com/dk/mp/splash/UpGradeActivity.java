@@ -85,8 +85,12 @@ public class UpGradeActivity extends MyActivity {
 									downFile(url);
 								} catch (ClientProtocolException e) {
 									e.printStackTrace();
+									new File(path).delete();
+									sendMsg(-1);
 								} catch (IOException e) {
 									e.printStackTrace();
+									new File(path).delete();
+									sendMsg(-1);
 								}
 							}
 						};
@@ -147,7 +151,7 @@ public class UpGradeActivity extends MyActivity {
 		InputStream is = conn.getInputStream();
 		this.fileSize = conn.getContentLength();
 		if (this.fileSize <= 0)
-			throw new RuntimeException("无法获知文件大小 ");
+			throw new IOException("无法获知文件大小 ");
 		if (is == null)
 			throw new RuntimeException("stream is null");
 		new File(ImageUtil.DOWNLOADPATH).mkdirs();
