@@ -87,7 +87,7 @@ public class ChatAllHistoryActivity extends Activity implements EMEventListener{
 			}
 		});
 	       // Callbacks go through refreshUI(), which moves the work onto the UI thread. The
-	       // matching unregister is in back(View).
+	       // matching unregister is in back(View) and onDestroy().
 	       EMChatManager.getInstance().registerEventListener(this,
 			new EMNotifierEvent.Event[] {EMNotifierEvent.Event.EventNewMessage, EMNotifierEvent.Event.EventOfflineMessage, EMNotifierEvent.Event.EventConversationListChanged });
 	        // The launching intent must carry extras with the "list" array, and refresh() removes
@@ -278,6 +278,7 @@ private void refreshUI() {
 	  @Override
 	  protected void onDestroy() {
 	    	super.onDestroy();
+	    	EMChatManager.getInstance().unregisterEventListener(this);
 	    	EMChatManager.getInstance().removeConnectionListener(
 				myConnectionListener);
 	  }
