@@ -133,8 +133,10 @@ public class MessageDetailActivity extends MyActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
 			webView.goBack();
-		} else {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.finish();
+			return super.onKeyDown(keyCode, event);
+		} else {
 			return super.onKeyDown(keyCode, event);
 		}
 		return true;
