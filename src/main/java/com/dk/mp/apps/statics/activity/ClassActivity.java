@@ -167,15 +167,15 @@ public class ClassActivity extends MyActivity{
 				@Override
 				public void run() {
 					Logger.info("pcid=============================="+pcid+"=================================="+departid);
-					// If either id is missing, both are taken from the first batch and first
-					// department the server returns. An empty result leaves that id unchanged.
+					// If either id is missing, it is taken from the first batch or first department
+					// the server returns. A supplied id is kept, and an empty result leaves it unchanged.
 					if(!(StringUtils.isNotEmpty(pcid)&&StringUtils.isNotEmpty(departid))){
 						lists = LevaeStatsHttpUtil.getBacths(ClassActivity.this);
 						listd = LevaeStatsHttpUtil.getDepart(ClassActivity.this);
-						if(lists.size()>0){
+						if(lists.size()>0&&!StringUtils.isNotEmpty(pcid)){
 							pcid =lists.get(0).getPcid();
 						}
-						if(listd.size()>0){
+						if(listd.size()>0&&!StringUtils.isNotEmpty(departid)){
 							departid = listd.get(0).getDepartid();
 						}
 						Logger.info("===========sdgdfh================="+pcid+"=================================="+departid);
