@@ -87,6 +87,10 @@ public class DepartmentListActivity extends MyActivity implements AdapterView.On
 				@Override
 				public void run() {
 					map = TeacherArchivesHttp.getBmlb(context, idtype, 1);
+					if (map.isEmpty()) {
+						mHandler.sendEmptyMessage(2);
+						return;
+					}
 					// The result keys are "bmlbs", "nextPage" and "currentPage". No items leads to
 					// the empty view through message 2.
 					bmlbs = (List<Info>) map.get("bmlbs");
@@ -185,6 +189,11 @@ public class DepartmentListActivity extends MyActivity implements AdapterView.On
 					@Override
 					public void run() {
 						map = TeacherArchivesHttp.getBmlb(context, idtype, pageNo);
+						if (map.isEmpty()) {
+							pageNo--;
+							mHandler.sendEmptyMessage(1);
+							return;
+						}
 						nextPage = (Integer) map.get("nextPage");
 						currentPage = (Integer) map.get("currentPage");
 						final List<Info> more = (List<Info>) map.get("bmlbs");
