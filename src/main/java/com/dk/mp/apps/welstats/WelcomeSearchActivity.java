@@ -84,11 +84,11 @@ public class WelcomeSearchActivity extends MyActivity implements
 					@Override
 					public boolean onEditorAction(TextView v, int actionId,
 										   KeyEvent event) {
-						// Only handled when a key event is present. An action without one returns
-						// false, so the default handling runs. Empty input shows a hint instead of
-						// querying.
+						// Handled for the keyboard's search action, which comes without a key
+						// event, and for the press of a hardware enter key. Empty input shows a hint
+						// instead of querying.
 						if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)
-								&& event != null) {
+								&& (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
 
 							String str = searchtext.getText().toString();
 
