@@ -79,11 +79,19 @@ public class CopyOfWeekListActivity extends MyActivity implements AdapterView.On
 	public void getDate(){
 		if(DeviceUtil.checkNet(this)){
 			showProgressDialog(this);
+			final int weekIndex=index;
 			new Thread(new Runnable(){
 				@Override
 				public void run() {
-						meets=WeekHttpUtil.getweekMeets(CopyOfWeekListActivity.this,token,types.get(index).getWeekId());
-					handler.sendEmptyMessage(0);
+						final List<WeekMeets> result=WeekHttpUtil.getweekMeets(CopyOfWeekListActivity.this,token,types.get(weekIndex).getWeekId());
+					handler.post(new Runnable() {
+						public void run() {
+							if(weekIndex==index){
+								meets=result;
+								handler.sendEmptyMessage(0);
+							}
+						}
+					});
 				}
 			}).start();
 		}
@@ -136,19 +144,19 @@ public class CopyOfWeekListActivity extends MyActivity implements AdapterView.On
 	@Override
 	public boolean onFling(MotionEvent arg0, MotionEvent arg1, float arg2,
 			float arg3) {
-		// Start x more than 120 px right of end x advances one week. index is not clamped: with 3
-		// weeks, a swipe at index 2 makes it 3 and loads nothing.
+		// Start x more than 120 px right of end x advances one week. index stays within types:
+		// with 3 weeks, a swipe at index 2 leaves it at 2 and loads nothing.
 		if (arg0.getX() - arg1.getX() > 120) { 
-			index++;
-			if(index<=types.size()-1){
+			if(index<types.size()-1){
+				index++;
 				getDate();
 			}
 
 		}
 		else if (arg0.getX() - arg1.getX() < -120) { 
-			// Rightward swipe goes back one week; below 0 nothing loads.
-			index--;
-			if(index>=0){
+			// Rightward swipe goes back one week; at 0 nothing loads.
+			if(index>0){
+				index--;
 				getDate();
 			}
 			
