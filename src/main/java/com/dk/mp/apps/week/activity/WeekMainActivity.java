@@ -122,10 +122,18 @@ public class WeekMainActivity extends MyActivity implements AdapterView.OnItemCl
 		if(!DeviceUtil.checkNet(this)){
 		}else{
 			showProgressDialog(this);
+			final int weekIndex=index;
 			new Thread(new Runnable() {
 				public void run() {
-					meets=WeekHttpUtil.getweekMeets(WeekMainActivity.this,token,types.get(index).getWeekId());
-					handler.sendEmptyMessage(0);
+					final List<WeekMeets> result=WeekHttpUtil.getweekMeets(WeekMainActivity.this,token,types.get(weekIndex).getWeekId());
+					handler.post(new Runnable() {
+						public void run() {
+							if(weekIndex==index){
+								meets=result;
+								handler.sendEmptyMessage(0);
+							}
+						}
+					});
 				}
 			}).start();
 		}
