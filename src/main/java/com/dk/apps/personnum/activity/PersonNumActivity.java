@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -100,8 +101,10 @@ public class PersonNumActivity extends Activity implements View.OnClickListener{
 		webSetting.setLightTouchEnabled(true);
 		webSetting.setSupportZoom(false); // 不支持缩放
 		vebView.setHapticFeedbackEnabled(false); // 触摸时，webview不反馈
-		// 向页面暴露 JS 接口
-		vebView.addJavascriptInterface(this, "android");
+		// 向页面暴露 JS 接口（Android 4.2 及以上）
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			vebView.addJavascriptInterface(this, "android");
+		}
 		CoreSharedPreferencesHelper sp = new CoreSharedPreferencesHelper(context);
 
 		vebView.loadUrl(getResources().getString(R.string.rootUrl)+"apps/rsxx/rstj?type=1&uid="+sp.getUserInfo().getIdUser()+"&pwd="+sp.getUserInfo().getPsw());
