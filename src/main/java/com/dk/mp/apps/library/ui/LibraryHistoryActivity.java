@@ -93,9 +93,14 @@ public class LibraryHistoryActivity extends MyActivity implements XListView.IXLi
 					pageIndex++;
 					Logger.info("onLoadMore----------------");
 					page = LibraryHttpUtil.getBorrowHistory(context, pageIndex);
-					List<BookRecord> temp = page.getList();
-					list.addAll(temp);
-					handler.sendEmptyMessage(1);
+					final List<BookRecord> temp = page.getList();
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							list.addAll(temp);
+							handler.sendEmptyMessage(1);
+						}
+					});
 				}
 			}).start();
 		}
