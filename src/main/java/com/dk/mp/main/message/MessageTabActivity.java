@@ -102,9 +102,15 @@ public class MessageTabActivity extends MyActivity implements XListView.IXListVi
 					String lastTime1 = list1.get(list1.size() - 1).getLoadTime();
 					Logger.info("onLoadMore:lastTime1=" + lastTime1);
 					list = MessageManager.getMessageListByNotRead(context, lastTime1);
-					for (int i = 0; i < list.size(); i++) {
-						list1.add(list.get(i));
-					}
+					final List<com.dk.mp.main.message.entity.Message> more = list;
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							for (int i = 0; i < more.size(); i++) {
+								list1.add(more.get(i));
+							}
+						}
+					});
 				}
 				if (list.size() > 0) {
 					handler.sendEmptyMessage(2);
