@@ -88,10 +88,16 @@ public class SlideDBHelper {
 		Cursor cur = null;
 		String sql = "SELECT * FROM " + TABLE_SLIDE + " WHERE " + ID + "=?";
 		cur = sqlitedb.rawQuery(sql, new String[]{String.valueOf(id)});
-		if (cur != null && cur.getCount() > 0) {
-			return true;
+		try {
+			if (cur != null && cur.getCount() > 0) {
+				return true;
+			}
+			return false;
+		} finally {
+			if (cur != null) {
+				cur.close();
+			}
 		}
-		return false;
 	}
 
 	/**
