@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.dk.mp.core.activity.user.LoginActivity;
 import com.dk.mp.splash.manager.SplashManager;
@@ -57,5 +58,11 @@ public class ShortCatActivityTest {
         ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals("shortcat", login.intent.getStringExtra("from"));
+    }
+
+    @Test
+    public void withoutANetworkTheShortcutCloses() {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertTrue(shortcut("100000").isFinishing());
     }
 }

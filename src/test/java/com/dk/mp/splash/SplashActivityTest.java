@@ -134,4 +134,21 @@ public class SplashActivityTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(13, new java.io.File(install.getData().getPath()).length());
     }
+
+    @Test
+    public void aFailedDownloadCanBeTriedAgain() {
+        campus.server.answer("version/info/" + DeviceUtil.getVersionCode(context), FORCED_UPGRADE);
+        Fixtures.loggedIn(context);
+        guideSeen();
+        UpGradeActivity screen = Robolectric.buildActivity(UpGradeActivity.class,
+                next(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup().get();
+        TextView ok = (TextView) screen.findViewById(R.id.ok);
+        ok.performClick();
+        Loop.until(() -> screen.getString(R.string.upgrade_redownload).equals(ok.getText().toString()));
+
+        campus.server.answer("app-2.apk", "apk version 2");
+        ok.performClick();
+        Loop.until(screen::isFinishing);
+        assertEquals(13, new java.io.File(shadowOf(screen).getNextStartedActivity().getData().getPath()).length());
+    }
 }

@@ -1,6 +1,7 @@
 package com.dk.mp.apps.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,19 @@ public class ContactsTest {
         user.findViewById(R.id.save).performClick();
         Loop.until(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("王老师"), savedToPhone(user));
+    }
+
+    @Test
+    public void aContactThatIsNotStoredIsNeitherSavedNorShown() {
+        ContactsUserActivity user = Robolectric.buildActivity(ContactsUserActivity.class,
+                new Intent(app, ContactsUserActivity.class).putExtra("idUser", "u9").putExtra("name", "教务处")).setup().get();
+        Loop.settle();
+        user.findViewById(R.id.save).performClick();
+        user.findViewById(R.id.save_photo).performClick();
+        user.findViewById(R.id.photo).performClick();
+        Loop.settle();
+        assertEquals(List.of(), savedToPhone(user));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

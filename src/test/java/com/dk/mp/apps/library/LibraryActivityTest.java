@@ -117,4 +117,19 @@ public class LibraryActivityTest {
         assertEquals("图书名称:书21", ((TextView) list.getAdapter().getView(21, null, list)
                 .findViewById(R.id.bookname)).getText().toString());
     }
+
+    @Test
+    public void aBorrowRecordWithAMissingFieldIsLeftOut() {
+        LibraryActivity library = open(",\"tsg\":{\"cardId\":\"C001\",\"pass\":\"p1\"}");
+        campus.server.answer("apps/libraryRest/getBorrowHistory",
+                "{\"code\":200,\"data\":{\"totalCount\":2,\"list\":[" + book(1) + ",{\"id\":\"2\",\"book\":\"书2\"}]}}");
+        library.findViewById(R.id.right_txt).performClick();
+        LibraryHistoryActivity history = Robolectric.buildActivity(LibraryHistoryActivity.class,
+                shadowOf(library).getNextStartedActivity()).setup().get();
+        ListView list = (ListView) history.findViewById(R.id.listView);
+        Loop.until(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getCount()); // the header, 书1 and the footer
+        assertEquals("图书名称:书1", ((TextView) list.getAdapter().getView(1, null, list)
+                .findViewById(R.id.bookname)).getText().toString());
+    }
 }

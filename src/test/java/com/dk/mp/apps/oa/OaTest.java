@@ -38,6 +38,8 @@ import com.dk.mp.testing.Loop;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -262,6 +264,20 @@ public class OaTest {
         assertEquals("r3", asked.query.get("REPORTID"));
         assertEquals("申请部门：计算机学院", text(bg, R.id.id_bg_orgname));
         assertEquals("申请人：赵老师", text(bg, R.id.id_bg_report_user_name));
+    }
+
+    @Test
+    public void aDetailTheServerDoesNotGiveSaysSoOnEachKindOfDocument() {
+        campus.server.answer("apps/oa/getSWDetail", "");
+        MainActivity main = openOa();
+        List<Class<? extends Activity>> screens = Arrays.asList(ShouWenDetailActivity.class, FaWenDetailActivity.class,
+                BaoGaoDetailActivity.class);
+        for (int i = 0; i < screens.size(); i++) {
+            int shown = ShadowToast.shownToastCount();
+            tapRow(pending(main), i, screens.get(i));
+            Loop.until(() -> ShadowToast.shownToastCount() > shown);
+            assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

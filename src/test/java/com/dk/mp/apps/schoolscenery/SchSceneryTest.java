@@ -127,4 +127,21 @@ public class SchSceneryTest {
         openPhotos("t2", "图书馆");
         Loop.until(() -> "没有数据".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void anEmptyAnswerLeavesTheCachedPhotosToOpen() {
+        Image cached = new Image();
+        cached.setId("p1");
+        cached.setImage("http://127.0.0.1:18080/mp/file/p1?f=jpg");
+        cached.setIdType("t1");
+        new SchSceneryDBHelper(app).insertImg(Collections.singletonList(cached));
+        campus.server.answer("apps/schoolscenery/list", NO_PHOTOS);
+
+        SchSceneryActivity photos = openPhotos("t1", "教学楼");
+        Loop.until(() -> "没有数据".equals(ShadowToast.getTextOfLatestToast()));
+        ((ListView) photos.findViewById(R.id.list)).performItemClick(null, 1, 0);
+        Object[] opened = (Object[]) shadowOf(photos).getNextStartedActivity().getSerializableExtra("photos");
+        assertEquals(1, opened.length);
+        assertEquals("http://127.0.0.1:18080/mp/file/p1?f=jpg&w=320", ((Photo) opened[0]).getImage());
+    }
 }

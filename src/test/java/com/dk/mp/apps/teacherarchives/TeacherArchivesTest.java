@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -192,6 +193,24 @@ public class TeacherArchivesTest {
     }
 
     @Test
+    public void aFailedLoadMoreKeepsTheTeachersAndCanBeTriedAgain() {
+        list(openFromGrid(HEAD)).performItemClick(null, 1, 0);
+        campus.server.answer("apps/jsda/jslb", page(1, 2, "{\"zgh\":\"t01\",\"xm\":\"王老师\"}"));
+        DepartActivity teachers = start(DepartActivity.class, started());
+        Loop.until(() -> rows(list(teachers)).size() == 1);
+
+        campus.server.answer("apps/jsda/jslb", "");
+        loadMore(list(teachers));
+        Loop.settle();
+        assertEquals(List.of("王老师 (t01)"), rows(list(teachers)));
+
+        campus.server.answer("apps/jsda/jslb", page(2, 2, "{\"zgh\":\"t02\",\"xm\":\"李老师\"}"));
+        loadMore(list(teachers));
+        Loop.until(() -> rows(list(teachers)).size() == 2);
+        assertEquals("2", last().form.get("pageNo"));
+    }
+
+    @Test
     public void aTeacherSeesTheirOwnRecordInTabs() {
         Activity record = openFromGrid("{\"data\":{\"type\":\"3\",\"user\":{" + SECTIONS + "}}}");
         assertEquals("张老师", ((TextView) record.findViewById(R.id.title)).getText().toString());
@@ -219,6 +238,17 @@ public class TeacherArchivesTest {
         assertEquals("t01", last().form.get("zgh"));
         assertEquals("王老师", ((TextView) record.findViewById(R.id.title)).getText().toString());
         assertEquals(List.of("姓名 王老师", "职工号 t01"), rows(firstTabList(record)));
+    }
+
+    @Test
+    public void theKeyboardsSearchActionSearches() {
+        campus.server.answer("apps/jsda/cx", page(1, 1, "{\"zgh\":\"t01\",\"xm\":\"王老师\"}"));
+        SearchActivity search = openSearch();
+        EditText keywords = (EditText) search.findViewById(R.id.search_Keywords);
+        keywords.setText("王");
+        keywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Loop.until(() -> list(search).getAdapter() != null);
+        assertEquals(List.of("王老师 (t01)"), rows(list(search)));
     }
 
     @Test

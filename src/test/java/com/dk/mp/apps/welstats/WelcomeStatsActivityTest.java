@@ -1,12 +1,16 @@
 package com.dk.mp.apps.welstats;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -146,6 +150,28 @@ public class WelcomeStatsActivityTest {
         assertEquals("1", campus.server.requests().get(campus.server.requests().size() - 1).query.get("type"));
         assertEquals("李新生", cell(students, 1, R.id.xm));
         assertEquals("软件工程", cell(students, 1, R.id.xy));
+    }
+
+    @Test
+    public void withoutANetworkTheBatchChoiceStaysClosed() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        WelcomeStatsActivity offline = Robolectric.buildActivity(WelcomeStatsActivity.class, stats.getIntent()).setup().get();
+        offline.findViewById(R.id.pcline).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void theKeyboardsSearchActionSearches() {
+        campus.server.answer("apps/welStatsRest/query", "{\"data\":[" + PERSON + "]}");
+        stats.findViewById(R.id.right_txt).performClick();
+        WelcomeSearchActivity search = Robolectric.buildActivity(WelcomeSearchActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        EditText text = search.findViewById(R.id.searchtext);
+        text.setText("2015001");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView list = search.findViewById(R.id.listView);
+        Loop.until(() -> list.getAdapter() != null);
+        assertEquals("李新生", cell(list, 0, R.id.name));
     }
 
     private WelcomeSearchActivity search(String key) {

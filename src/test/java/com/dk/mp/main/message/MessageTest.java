@@ -94,6 +94,16 @@ public class MessageTest {
     }
 
     @Test
+    public void openingAReceivedNotificationShowsTheStoredMessageWithoutACopy() {
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"from\":\"教务处\"}");
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"from\":\"教务处\"}");
+
+        List<Message> unread = MessageManager.getMessageListByNotRead(app, null);
+        assertEquals(1, unread.size());
+        assertEquals(unread.get(0).getId(), shadowOf(app).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
     public void extraThatIsNotJsonIsFiledUnderMessageCentre() {
         push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "from=教务处");
 

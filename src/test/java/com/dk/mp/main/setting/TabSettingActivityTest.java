@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dk.mp.core.activity.locus.LockActivity;
@@ -48,6 +51,17 @@ public class TabSettingActivityTest {
         assertEquals(settings.getString(R.string.setting_push_close), ShadowToast.getTextOfLatestToast());
         settings.findViewById(R.id.openpush).performClick();
         assertEquals("true", new SharedPreferencesHelper(settings).getValue("PREFS_OPEN"));
+    }
+
+    @Test
+    public void withoutANetworkThePushSettingStaysAsItWas() {
+        TabSettingActivity settings = settings();
+        CheckBox push = (CheckBox) settings.findViewById(R.id.openpush);
+        boolean was = push.isChecked();
+        shadowOf((ConnectivityManager) settings.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        push.performClick();
+        assertEquals(was, push.isChecked());
+        assertNull(new SharedPreferencesHelper(settings).getValue("PREFS_OPEN"));
     }
 
     @Test
