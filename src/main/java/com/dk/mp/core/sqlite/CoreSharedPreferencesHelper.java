@@ -80,17 +80,17 @@ public class CoreSharedPreferencesHelper {
 		return idSession;
 	}
 	
-	public void setIdPush(String idSession){
+	public void setIdPush(String idPush){
 		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = settings.edit();
-        editor.putString("idPush", idSession);
+        editor.putString("idPush", idPush);
         editor.commit();
 	}
 	
 	public String getIdPush(){
 		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-		String idSession = settings.getString("idPush", null);
-		return idSession;
+		String idPush = settings.getString("idPush", null);
+		return idPush;
 	}
 	
 	public void setMyAppList(List<String> list){
