@@ -46,7 +46,7 @@ public class PushReceiver extends BroadcastReceiver {
 			int notifactionId = bundle
 					.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
 			Logger.info("接收到推送下来的通知的ID: " + notifactionId);
-			Message m = printBundle(context, bundle);
+			Message m = saveNotification(context, bundle);
 			notificationMessageIds.put(notifactionId, m.getId());
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent
 				.getAction())) {
@@ -54,7 +54,7 @@ public class PushReceiver extends BroadcastReceiver {
 			String id = notificationMessageIds.remove(bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID));
 			if (DeviceUtil.checkNet(context)) {
 				if (id == null || new MessageDBHelper(context).getDetailById(id) == null) {
-					id = printBundle(context, bundle).getId();
+					id = saveNotification(context, bundle).getId();
 				}
 				Intent i = new Intent(context,MessageDetailActivity.class);
 				i.putExtra("id", id);
@@ -68,7 +68,7 @@ public class PushReceiver extends BroadcastReceiver {
 	}
 
 	// 打印 intent extra 数据，并将通知保存为消息
-	private static Message printBundle(Context context,Bundle bundle) {
+	private static Message saveNotification(Context context,Bundle bundle) {
 		Message m = new Message();
 		for (String key : bundle.keySet()) {
 			Logger.info("===========key====="+key);
