@@ -248,9 +248,7 @@ public class ShouWenDetailActivity extends MyActivity implements View.OnClickLis
 				mIncomingDate.setText("收文日期："+"无");
 			}
 			
-		}
-		
-		if (doc == null) {
+		} else {
 			Toast.makeText(ShouWenDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
 			return;
 		}
