@@ -102,6 +102,25 @@ public class CardTransTest {
         assertEquals(now, text(tran, R.id.txt_time));
     }
 
+    @Test
+    public void aMonthWhoseAnswerFailedIsAskedAgainWhenShownAgain() {
+        campus.server.answer("apps/schoolCardRest/queryByMonth", TRANS);
+        ListView list = loaded(thisMonth());
+        swipe(list, 50, 400);
+        Loop.settle();
+        campus.server.answer("apps/schoolCardRest/queryByMonth", "{}");
+        swipe(list, 50, 400);
+        Loop.settle();
+        assertEquals(0, list.getAdapter().getCount());
+
+        campus.server.answer("apps/schoolCardRest/queryByMonth", TRANS);
+        swipe(list, 400, 50);
+        Loop.settle();
+        swipe(list, 50, 400);
+        Loop.settle();
+        assertEquals("食堂", cell(list, 0, R.id.leixing));
+    }
+
     /** Opens the date wheel of a button, turns its year by the given steps and confirms. */
     private static void turnYear(CardQueryActivity query, int id, int steps) {
         query.findViewById(id).performClick();

@@ -147,8 +147,7 @@ public class SchoolCardHttpUtil {
 	public static List<CardTransInfo> queryByMonth(Context context,
 			String month) {
 
-        // An empty list is not null, so a month that once came back empty or failed is served from
-        // the cache and not requested again.
+        // A month is cached only once its answer was read in full, so a failed fetch is asked again.
         if(map.get(month)!=null){
             return map.get(month);
         }else{
@@ -168,12 +167,11 @@ public class SchoolCardHttpUtil {
                         info.setType(js.getString("type"));
                         list.add(info);
                     }
+                    map.put(month,list);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Stored even after an exception, so a failed fetch caches the partial or empty list.
-            map.put(month,list);
             return list;
         }
 	}
