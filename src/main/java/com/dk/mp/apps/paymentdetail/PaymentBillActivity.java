@@ -81,8 +81,8 @@ public class PaymentBillActivity extends MyActivity implements View.OnClickListe
 			// Removes the rows of the year shown before, before the new rows are set.
 			listview1.removeAllViews();
 			List<List<String>> value = PaymentBillActivity.makeTableValue(manager
-					.getList());
-			listview1.setValue(columns, value, "没有发现该学年的缴费记录");
+					.getList() != null ? manager.getList() : new ArrayList<PaymentBill>());
+			listview1.setValue(columns, value, manager.getList() != null ? "没有发现该学年的缴费记录" : "加载失败");
 			listview1.setAnimation(AnimationUtils.loadAnimation(context, R.anim.zoom_enter));
 		}
 	};

@@ -108,6 +108,17 @@ public class PaymentDetailTest {
     }
 
     @Test
+    public void billsThatCouldNotBeReadSayTheLoadFailedNotThatThereAreNone() {
+        Fixtures.loggedIn(app);
+        campus.server.answer("apps/paymentdetail/getAnotherPaymentBill", "{\"code\":200}");
+        PaymentBillActivity bill = Robolectric.buildActivity(PaymentBillActivity.class,
+                new Intent(app, PaymentBillActivity.class).putExtra("schoolyear", "2040-2041")).setup().get();
+        ViewGroup table = (ViewGroup) bill.findViewById(R.id.listview1);
+        Loop.until(() -> table.getChildCount() == 2);
+        assertEquals("加载失败", ((TextView) table.getChildAt(1)).getText().toString());
+    }
+
+    @Test
     public void noSummaryOnTheServerShowsTheMessage() {
         campus.server.answer("apps/paymentdetail/getPaymentDetail", "{\"code\":200}");
         PaymentDetailMainActivity main = open();

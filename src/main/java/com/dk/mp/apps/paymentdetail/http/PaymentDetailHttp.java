@@ -92,13 +92,12 @@ public class PaymentDetailHttp {
 					// Reached only when the response was non-null and every row parsed, so an
 					// empty list is cached too.
 					result.put(time, list);
+					m.setList(list);
 				}
 			} catch(Exception e) {
 				Logger.info("获取缴费详情错误" +e);
 			}
-			// On failure the Manager gets an empty or partly filled list, never null, and nothing
-			// is cached.
-			m.setList(list);
+			// On failure the Manager's list stays null, and nothing is cached.
 		}
 		
 		return m;
