@@ -16,6 +16,9 @@ import com.dk.mp.apps.welstats.manager.WelcomeStatsManager;
 import com.dk.mp.core.activity.MyActivity;
 import com.dk.mp.framework.R;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.utils.XLabels;
 import com.github.mikephil.charting.utils.YLabels;
 
@@ -245,6 +248,15 @@ public class WelcomeStatsNoRegisteActivity extends MyActivity {
 	 * @param title
 	 */
 	private void setData(BarChart chart, List<MyData> list, ListView table, String[] title) {
+		ArrayList<String> xVals = new ArrayList<String>();
+		ArrayList<BarEntry> yVals = new ArrayList<BarEntry>();
+		for (int i = 0; i < list.size(); i++) {
+			xVals.add(list.get(i).getChar_name());
+			yVals.add(new BarEntry((float) list.get(i).getChar_radio(), i));
+		}
+		ArrayList<BarDataSet> dataSets = new ArrayList<BarDataSet>();
+		dataSets.add(new BarDataSet(yVals, ""));
+		chart.setData(new BarData(xVals, dataSets));
 		// Changes the caller's list in place by prepending the title row. The cached list2 or
 		// list3 therefore keeps the header for later clicks.
 		MyData one = new MyData();

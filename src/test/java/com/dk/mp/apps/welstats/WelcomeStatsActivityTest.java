@@ -140,6 +140,8 @@ public class WelcomeStatsActivityTest {
         Loop.until(() -> table.getAdapter() != null);
         assertEquals("college", campus.server.requests().get(campus.server.requests().size() - 1).query.get("type"));
         assertEquals("50", cell(table, 1, R.id.item3));
+        Object bars = ((List<?>) ReflectionHelpers.getField(ReflectionHelpers.getField(noRegiste.findViewById(R.id.chart1), "data"), "dataSets")).get(0);
+        assertEquals(25.0f, ReflectionHelpers.<Float>getField(((List<?>) ReflectionHelpers.getField(bars, "yVals")).get(0), "val"), 0);
 
         table.performItemClick(null, 1, 1);
         Intent started = shadowOf(app).getNextStartedActivity();

@@ -51,8 +51,16 @@ public class MyData {
 		this.item4 = item4;
 	}
 
+	public String getChar_name() {
+		return char_name;
+	}
+
 	public void setChar_name(String char_name) {
 		this.char_name = char_name;
+	}
+
+	public double getChar_radio() {
+		return char_radio;
 	}
 
 	public void setChar_radio(double char_radio) {
