@@ -160,7 +160,7 @@ public class UserInfoActivity extends MyActivity implements PullScrollView.OnTur
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    user = prefs.getUserInfo();
+                    user = UserManager.getUser(context, idUser);
                     handler.sendEmptyMessage(1);
                 }
             }).start();
