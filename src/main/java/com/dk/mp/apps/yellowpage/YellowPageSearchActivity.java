@@ -101,10 +101,18 @@ public class YellowPageSearchActivity extends MyActivity implements AdapterView.
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes the current list. For department rows (type "1"), idUser holds the
-        // department id.
+        // department id, whose people list opens.
         String idUser = list.get(position).getIdUser();
-        Intent intent = new Intent(this, ContactsUserActivity.class);
-        intent.putExtra("idUser", idUser);
+        Intent intent;
+        if ("1".equals(list.get(position).getType())) {
+            intent = new Intent(this, YellowPageListActivity.class);
+            intent.putExtra("id", idUser);
+            intent.putExtra("type", "depart");
+            intent.putExtra("name", list.get(position).getName());
+        } else {
+            intent = new Intent(this, ContactsUserActivity.class);
+            intent.putExtra("idUser", idUser);
+        }
         startActivity(intent);
     }
 }

@@ -114,6 +114,14 @@ public class YellowPageTest {
     }
 
     @Test
+    public void aDepartmentFoundBySearchOpensItsNumbers() {
+        ListView list = loaded(search("保卫"), 1);
+        list.performItemClick(null, 0, 0);
+        YellowPageListActivity numbers = next(YellowPageListActivity.class);
+        assertEquals("值班室", text(loaded(numbers, 1), 0, R.id.name));
+    }
+
+    @Test
     public void aSearchWithNoResultSaysSo() {
         YellowPageSearchActivity search = search("图书");
         Loop.until(() -> search.findViewById(R.id.txts).getVisibility() == View.VISIBLE);
