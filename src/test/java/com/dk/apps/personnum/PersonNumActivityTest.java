@@ -1,10 +1,12 @@
 package com.dk.apps.personnum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -64,5 +66,12 @@ public class PersonNumActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("按年龄统计", ((TextView) stats.findViewById(R.id.title)).getText().toString());
         assertEquals(RSTJ + "?type=3", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aClosedScreenNoLongerListensForCategoryChanges() {
+        Fixtures.loggedIn(app);
+        Robolectric.buildActivity(PersonNumActivity.class).setup().destroy();
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent("change")));
     }
 }

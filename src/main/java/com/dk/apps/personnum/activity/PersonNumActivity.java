@@ -181,4 +181,10 @@ public class PersonNumActivity extends Activity implements View.OnClickListener{
 		startActivity(intent);
 		finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(receiver);
+	}
 }

@@ -155,4 +155,9 @@ public class ContactsListActivity extends MyActivity implements AdapterView.OnIt
     };
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mBroadcastReceiver);
+    }
 }

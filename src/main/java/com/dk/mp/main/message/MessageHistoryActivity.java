@@ -213,4 +213,9 @@ public class MessageHistoryActivity extends MyActivity implements XListView.IXLi
 		}
 	};
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(receiver);
+	}
 }

@@ -1,6 +1,7 @@
 package com.dk.mp.apps.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -208,5 +209,11 @@ public class ContactsTest {
         search.findViewById(R.id.button_search).performClick();
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
         assertTrue(campus.server.requests().stream().noneMatch(r -> r.path.equals("apps/contacts/query")));
+    }
+
+    @Test
+    public void aClosedDepartmentListNoLongerListensForReloads() {
+        Robolectric.buildActivity(ContactsListActivity.class).setup().destroy();
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent("ContactsListActivity")));
     }
 }

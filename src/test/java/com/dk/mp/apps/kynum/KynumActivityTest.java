@@ -117,4 +117,11 @@ public class KynumActivityTest {
         assertEquals(String.valueOf(YEAR), text(R.id.kynumyear));
         assertEquals(KYTJ + "?year=" + YEAR + "&type=1&subtype=1", page());
     }
+
+    @Test
+    public void aClosedScreenNoLongerListensForCategoryChanges() {
+        Robolectric.buildActivity(KynumActivity.class).setup().destroy();
+        // only the screen opened before each test still listens
+        assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent("change")).size());
+    }
 }

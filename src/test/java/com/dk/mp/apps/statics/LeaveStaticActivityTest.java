@@ -1,6 +1,7 @@
 package com.dk.mp.apps.statics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,5 +182,11 @@ public class LeaveStaticActivityTest {
         search.findViewById(R.id.right_txt).performClick();
         assertEquals("请选择院系", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
+    public void aClosedScreenNoLongerListensForTabChanges() {
+        Robolectric.buildActivity(LeaveStaticActivity.class).setup().destroy();
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent("change")));
     }
 }

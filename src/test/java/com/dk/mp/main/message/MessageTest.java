@@ -1,6 +1,7 @@
 package com.dk.mp.main.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,5 +112,11 @@ public class MessageTest {
         assertEquals(1, unread.size());
         assertEquals("消息中心", unread.get(0).getAuthor());
         assertEquals("第18周进行期末考试", unread.get(0).getContent());
+    }
+
+    @Test
+    public void aClosedHistoryNoLongerListensForNewMessages() {
+        Robolectric.buildActivity(MessageHistoryActivity.class).setup().destroy();
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent("action.refreshMsm")));
     }
 }

@@ -333,4 +333,9 @@ public class KynumActivity extends Activity implements View.OnClickListener{
 	
 	
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(receiver);
+	}
 }

@@ -198,4 +198,10 @@ public class LeaveStaticActivity extends TabActivity implements OnClickListener{
 		startActivity(intent);
 		finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(receiver);
+	}
 }
