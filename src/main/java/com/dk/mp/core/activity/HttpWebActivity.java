@@ -63,7 +63,7 @@ public class HttpWebActivity extends MyActivity {
                 e.printStackTrace();
             }
         }
-        Logger.info("url:" + url);
+        Logger.info("url:" + getIntent().getStringExtra("url"));
         WebSettings webSetting = mWebView.getSettings();
         webSetting.setJavaScriptEnabled(true);
         webSetting.setSupportZoom(false);

@@ -1,19 +1,25 @@
 package com.dk.mp.core.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
+import com.dk.mp.core.R;
 import com.dk.mp.core.activity.HttpWebActivity;
 import com.dk.mp.core.activity.locus.LockActivity;
 import com.dk.mp.core.sqlite.CoreSharedPreferencesHelper;
+import com.dk.mp.testing.Fixtures;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilTest {
@@ -62,5 +68,17 @@ public class AppUtilTest {
         assertEquals(LockActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("vertify", intent.getStringExtra("action"));
         assertEquals("1500000", intent.getStringExtra("id"));
+    }
+
+    @Test
+    public void theSignInAppOpensItsPageWithoutWritingThePasswordToTheLog() {
+        Fixtures.loggedIn(activity);
+        // as the gesture lock hands on an unlocked app that has no address
+        new AppUtil(activity).startActivity("4700000", "1", "应用4700000");
+        HttpWebActivity web = Robolectric.buildActivity(HttpWebActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl().contains("username=t001"));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("secret"));
+        }
     }
 }
